@@ -1,6 +1,6 @@
 package bralaNix;
 
-import com.vaadin.addon.sqlcontainer.connection.SimpleJDBCConnectionPool;
+import com.vaadin.data.util.sqlcontainer.connection.SimpleJDBCConnectionPool;
 import com.vaadin.annotations.Theme;
 import com.vaadin.annotations.VaadinServletConfiguration;
 import com.vaadin.data.Property;
@@ -1335,10 +1335,10 @@ public static class MyUIServlet extends VaadinServlet {
             // connectionPool stays null and every later reserveConnection call fails with
             // NullPointerException.
             connectionPool = new SimpleJDBCConnectionPool(
-                    "oracle.jdbc.OracleDriver",
-                    "jdbc:oracle:thin:@db.example:1521:ee11",
-                    "app_user",
-                    "<DB_PASSWORD>", 2, 5);
+                    System.getProperty("db.driver", "oracle.jdbc.OracleDriver"),
+                    System.getProperty("db.url", "jdbc:oracle:thin:@db.example:1521:ee11"),
+                    System.getProperty("db.user", "app_user"),
+                    System.getProperty("db.password", "<DB_PASSWORD>"), 2, 5);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
