@@ -1,0 +1,194 @@
+-- Schema of the guest house books, as MyUI reads and writes it (see JOBS.md's contract).
+-- Written for MariaDB run with sql_mode=ORACLE, the stand-in for the Oracle server.
+
+CREATE TABLE BC_ROOMS (
+    ROOM_ID INT PRIMARY KEY,
+    NAME VARCHAR2(50) NOT NULL
+);
+
+CREATE TABLE BC_CURRENCY (
+    CURRENCY_ID INT PRIMARY KEY,
+    NAME VARCHAR2(10) NOT NULL
+);
+
+CREATE TABLE BC_TYPE_OF_PURCHASE (
+    ID_TYPE_P INT PRIMARY KEY,
+    NAME_T_P VARCHAR2(50) NOT NULL
+);
+
+-- DATE_REPORT is the day the row is entered, without a time of day.
+CREATE TABLE BC_DAY_REPORT (
+    REPORT_ID INT AUTO_INCREMENT PRIMARY KEY,
+    DATE_REPORT DATE DEFAULT (CURRENT_DATE) NOT NULL,
+    NAME VARCHAR2(100),
+    SURNAME VARCHAR2(100),
+    DATE_FROM DATE,
+    DATE_TO DATE,
+    PRICE DOUBLE NOT NULL,
+    PAID_BY VARCHAR2(20),
+    BC_ROOMS_ROOM_ID INT NOT NULL REFERENCES BC_ROOMS (ROOM_ID),
+    BC_CURRENCY_CURRENCY_ID INT NOT NULL REFERENCES BC_CURRENCY (CURRENCY_ID)
+);
+
+CREATE TABLE BC_PURCHASE (
+    PURCHASE_ID INT AUTO_INCREMENT PRIMARY KEY,
+    P_DATE DATE NOT NULL,
+    P_PRICE DOUBLE NOT NULL,
+    P_DESCRIPTION VARCHAR2(1000),
+    TYPE_OF_PURCHASE_ID_TYPE_P INT NOT NULL REFERENCES BC_TYPE_OF_PURCHASE (ID_TYPE_P)
+);
+
+-- The items that can be washed; ids 10 to 21 are MyUI's combos stuff1TF to stuff12TF.
+CREATE TABLE BC_WASHING_STUFF (
+    STUFF_ID INT PRIMARY KEY,
+    NAME VARCHAR2(50) NOT NULL,
+    UNIT_PRICE DOUBLE NOT NULL
+);
+
+CREATE TABLE BC_WASHING (
+    WASHING_ID INT AUTO_INCREMENT PRIMARY KEY,
+    W_DATE DATE NOT NULL,
+    W_PRICE DOUBLE NOT NULL
+);
+
+CREATE TABLE BC_WASHING_ITEM (
+    WASHING_ID INT NOT NULL REFERENCES BC_WASHING (WASHING_ID),
+    STUFF_ID INT NOT NULL REFERENCES BC_WASHING_STUFF (STUFF_ID),
+    W_COUNT INT NOT NULL,
+    PRIMARY KEY (WASHING_ID, STUFF_ID)
+);
+
+INSERT INTO BC_ROOMS VALUES (1, 'Room 1'), (2, 'Room 2'), (3, 'Room 3'), (4, 'Apartment');
+INSERT INTO BC_CURRENCY VALUES (101, 'CZK');
+INSERT INTO BC_TYPE_OF_PURCHASE VALUES (1, 'Food'), (2, 'Cleaning'), (3, 'Repairs'), (4, 'Other');
+INSERT INTO BC_WASHING_STUFF VALUES
+    (10, 'cicha', 20), (11, 'prosteradlo', 25), (12, 'prosteradlo velk', 30),
+    (13, 'povlak na polstar', 10), (14, 'osuska', 15), (15, 'rucnik', 10), (16, 'uterka', 5),
+    (17, 'chranic matrace', 35), (18, 'prehoz', 40), (19, 'ubrus.polstar', 12), (20, 'deka', 50),
+    (21, 'potah na hauc', 45);
+
+CREATE VIEW BC_GET_REPORT AS
+    SELECT r.REPORT_ID, r.DATE_REPORT, r.NAME, r.SURNAME, r.DATE_FROM, r.DATE_TO,
+           r.PRICE || ' ' || c.NAME AS PRICE_CUR, r.PAID_BY, m.NAME AS ROOM_NAME
+    FROM BC_DAY_REPORT r
+    JOIN BC_ROOMS m ON m.ROOM_ID = r.BC_ROOMS_ROOM_ID
+    JOIN BC_CURRENCY c ON c.CURRENCY_ID = r.BC_CURRENCY_CURRENCY_ID;
+
+CREATE VIEW BC_GET_MONTH_REPORT AS
+    SELECT * FROM BC_GET_REPORT
+    WHERE EXTRACT(YEAR_MONTH FROM DATE_REPORT) = EXTRACT(YEAR_MONTH FROM SYSDATE);
+
+CREATE VIEW BC_GET_PURCHASES AS
+    SELECT p.PURCHASE_ID, p.P_DATE, p.P_PRICE AS PRICE, t.NAME_T_P AS NAME, p.P_DESCRIPTION AS DESCRIPTION
+    FROM BC_PURCHASE p
+    JOIN BC_TYPE_OF_PURCHASE t ON t.ID_TYPE_P = p.TYPE_OF_PURCHASE_ID_TYPE_P;
+
+CREATE VIEW BC_WASHING_REPORT AS
+    SELECT w.WASHING_ID, w.W_DATE, w.W_PRICE,
+           GROUP_CONCAT(NVL2(s.NAME, s.NAME || ': ' || i.W_COUNT, NULL) ORDER BY s.STUFF_ID SEPARATOR ', ') AS LIST_STUFF
+    FROM BC_WASHING w
+    LEFT JOIN BC_WASHING_ITEM i ON i.WASHING_ID = w.WASHING_ID
+    LEFT JOIN BC_WASHING_STUFF s ON s.STUFF_ID = i.STUFF_ID
+    GROUP BY w.WASHING_ID, w.W_DATE, w.W_PRICE;
+
+DELIMITER /
+
+-- The first day of a month; month 0 is December of the year before.
+CREATE FUNCTION BC_MONTH_START(p_month INT, p_year INT) RETURN DATE AS
+BEGIN
+    RETURN ADD_MONTHS(MAKEDATE(p_year, 1), p_month - 1);
+END;
+/
+
+CREATE FUNCTION BC_GET_MONTH_PROFIT(p_month INT, p_year INT) RETURN DOUBLE AS
+    v_result DOUBLE;
+BEGIN
+    SELECT NVL(SUM(PRICE), 0) INTO v_result FROM BC_DAY_REPORT
+    WHERE DATE_REPORT >= BC_MONTH_START(p_month, p_year) AND DATE_REPORT < BC_MONTH_START(p_month + 1, p_year);
+    RETURN v_result;
+END;
+/
+
+-- The month's profit less the profit of the month before.
+CREATE FUNCTION BC_GET_STATISTIC(p_month INT, p_year INT) RETURN DOUBLE AS
+BEGIN
+    RETURN BC_GET_MONTH_PROFIT(p_month, p_year) - BC_GET_MONTH_PROFIT(p_month - 1, p_year);
+END;
+/
+
+-- The month's profit less that month's purchases and washing.
+CREATE FUNCTION BC_GET_NET_PROFIT(p_month INT, p_year INT) RETURN DOUBLE AS
+    v_purchases DOUBLE;
+    v_washing DOUBLE;
+BEGIN
+    SELECT NVL(SUM(P_PRICE), 0) INTO v_purchases FROM BC_PURCHASE
+    WHERE P_DATE >= BC_MONTH_START(p_month, p_year) AND P_DATE < BC_MONTH_START(p_month + 1, p_year);
+    SELECT NVL(SUM(W_PRICE), 0) INTO v_washing FROM BC_WASHING
+    WHERE W_DATE >= BC_MONTH_START(p_month, p_year) AND W_DATE < BC_MONTH_START(p_month + 1, p_year);
+    RETURN BC_GET_MONTH_PROFIT(p_month, p_year) - v_purchases - v_washing;
+END;
+/
+
+-- The month's takings per currency as text, e.g. "CZK: 4500".
+CREATE FUNCTION BC_GET_CURRENCY_MONTH(p_month INT, p_year INT) RETURN VARCHAR2 AS
+    v_result VARCHAR2(1000);
+BEGIN
+    SELECT GROUP_CONCAT(c.NAME || ': ' || t.TOTAL ORDER BY c.NAME SEPARATOR ', ') INTO v_result
+    FROM (SELECT BC_CURRENCY_CURRENCY_ID AS CURRENCY_ID, SUM(PRICE) AS TOTAL FROM BC_DAY_REPORT
+          WHERE DATE_REPORT >= BC_MONTH_START(p_month, p_year) AND DATE_REPORT < BC_MONTH_START(p_month + 1, p_year)
+          GROUP BY BC_CURRENCY_CURRENCY_ID) t
+    JOIN BC_CURRENCY c ON c.CURRENCY_ID = t.CURRENCY_ID;
+    RETURN v_result;
+END;
+/
+
+CREATE FUNCTION BC_GET_YEAR_PROFIT(p_year INT) RETURN DOUBLE AS
+    v_result DOUBLE;
+BEGIN
+    SELECT NVL(SUM(PRICE), 0) INTO v_result FROM BC_DAY_REPORT WHERE EXTRACT(YEAR FROM DATE_REPORT) = p_year;
+    RETURN v_result;
+END;
+/
+
+-- The year's profit less that year's purchases and washing.
+CREATE FUNCTION BC_GET_YEAR_NET_PROFIT(p_year INT) RETURN DOUBLE AS
+    v_purchases DOUBLE;
+    v_washing DOUBLE;
+BEGIN
+    SELECT NVL(SUM(P_PRICE), 0) INTO v_purchases FROM BC_PURCHASE WHERE EXTRACT(YEAR FROM P_DATE) = p_year;
+    SELECT NVL(SUM(W_PRICE), 0) INTO v_washing FROM BC_WASHING WHERE EXTRACT(YEAR FROM W_DATE) = p_year;
+    RETURN BC_GET_YEAR_PROFIT(p_year) - v_purchases - v_washing;
+END;
+/
+
+-- Stores a washing record with its items. p_ids and p_counts are comma-separated lists paired by
+-- position ("10, 12" and "3, 1"), maybe empty; where an id comes twice, its later count stands.
+-- W_PRICE is the sum of count x unit price.
+CREATE PROCEDURE BC_CREATE_WASHING(p_ids VARCHAR2, p_counts VARCHAR2, p_date DATE) AS
+    v_id INT;
+    v_ids VARCHAR2(4000) := p_ids;
+    v_counts VARCHAR2(4000) := p_counts;
+BEGIN
+    INSERT INTO BC_WASHING (W_DATE, W_PRICE) VALUES (p_date, 0);
+    v_id := LAST_INSERT_ID();
+    WHILE LENGTH(TRIM(v_ids)) > 0 LOOP
+        INSERT INTO BC_WASHING_ITEM (WASHING_ID, STUFF_ID, W_COUNT)
+        VALUES (v_id, TRIM(SUBSTRING_INDEX(v_ids, ',', 1)), TRIM(SUBSTRING_INDEX(v_counts, ',', 1)))
+        ON DUPLICATE KEY UPDATE W_COUNT = VALUES(W_COUNT);
+        v_ids := SUBSTR(v_ids, LENGTH(SUBSTRING_INDEX(v_ids, ',', 1)) + 2);
+        v_counts := SUBSTR(v_counts, LENGTH(SUBSTRING_INDEX(v_counts, ',', 1)) + 2);
+    END LOOP;
+    UPDATE BC_WASHING SET W_PRICE = (SELECT NVL(SUM(i.W_COUNT * s.UNIT_PRICE), 0)
+        FROM BC_WASHING_ITEM i JOIN BC_WASHING_STUFF s ON s.STUFF_ID = i.STUFF_ID WHERE i.WASHING_ID = v_id)
+    WHERE WASHING_ID = v_id;
+END;
+/
+
+CREATE PROCEDURE BC_DELETE_WASHING(p_id INT) AS
+BEGIN
+    DELETE FROM BC_WASHING_ITEM WHERE WASHING_ID = p_id;
+    DELETE FROM BC_WASHING WHERE WASHING_ID = p_id;
+END;
+/
+
+DELIMITER ;
