@@ -10,7 +10,7 @@ import com.vaadin.ui.Window;
 public class InfoPurchaseWindow extends Window {
 
     public InfoPurchaseWindow(String date, String type, String price, String description) {
-        super("The purchase was saved", new VerticalLayout(new Label("Date: " + date),
+        super("Saved", new VerticalLayout(new Label("Date: " + date),
                 new Label("Type: " + type), new Label("Price: " + price),
                 new Label("Description: " + description)));
         setModal(true);

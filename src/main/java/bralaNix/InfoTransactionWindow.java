@@ -10,7 +10,7 @@ import com.vaadin.ui.Window;
 public class InfoTransactionWindow extends Window {
 
     public InfoTransactionWindow(String name, String dates, String room, String price, String paidBy) {
-        super("The transaction was saved", new VerticalLayout(new Label("Name: " + name),
+        super("Saved", new VerticalLayout(new Label("Name: " + name),
                 new Label("Dates: " + dates), new Label("Room: " + room),
                 new Label("Price: " + price), new Label("Paid by: " + paidBy)));
         setModal(true);

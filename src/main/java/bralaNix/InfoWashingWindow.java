@@ -9,7 +9,7 @@ import com.vaadin.ui.Window;
 public class InfoWashingWindow extends Window {
 
     public InfoWashingWindow() {
-        super("Washing", new Label("The washing record was saved."));
+        super("Saved", new Label("The washing record was saved."));
         setModal(true);
         center();
     }

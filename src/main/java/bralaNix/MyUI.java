@@ -613,9 +613,8 @@ public static class MyUIServlet extends VaadinServlet {
         String strRoom = rep_comboRoom.getValue().toString();
         String strPaidBy = rep_OptionPayment.getValue().toString();
 
-        // Preconditions: a room and a payment method must be chosen, and the price must parse as a
-        // double. A NumberFormatException from the price is not covered by the SQLException
-        // handler.
+        // Preconditions: a room and a payment method must be chosen. A price that does not parse
+        // as a double opens the fault window, as an SQLException does.
         try {
             Connection conn = connectionPool.reserveConnection();
             // Parameter indices 1 to 8 follow the column order in this list.
@@ -642,7 +641,7 @@ public static class MyUIServlet extends VaadinServlet {
             UI.getCurrent().addWindow(transactionResult);
             
 
-        } catch (SQLException ev) {
+        } catch (SQLException | NumberFormatException ev) {
             ev.printStackTrace();
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);
@@ -679,7 +678,7 @@ public static class MyUIServlet extends VaadinServlet {
             purchaseResult = new InfoPurchaseWindow(var_datePurchase, purch_Combo.getItemCaption(purch_Combo.getValue()), (String) purch_TxtPrice.getValue(), (String) purch_TxtDescription.getValue());
             UI.getCurrent().addWindow(purchaseResult);
 
-        } catch (SQLException e) {
+        } catch (SQLException | NumberFormatException e) {
             e.printStackTrace();
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);

@@ -2,14 +2,20 @@ package bralaNix;
 
 import com.vaadin.server.VaadinSession;
 import com.vaadin.ui.Component;
+import com.vaadin.ui.Grid;
 import com.vaadin.ui.HasComponents;
+import com.vaadin.ui.Label;
 import com.vaadin.ui.TabSheet;
 import com.vaadin.ui.UI;
+import com.vaadin.ui.Window;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -30,6 +36,11 @@ class UiDriver {
                 stm.execute(sql);
             }
         }
+        return open();
+    }
+
+    /** A new MyUI on the database as it is, as when the page is opened again. */
+    static MyUI open() {
         Lock lock = new ReentrantLock();
         VaadinSession session = new VaadinSession(null) {
             @Override
@@ -49,6 +60,13 @@ class UiDriver {
     static Connection db() throws SQLException {
         return DriverManager.getConnection(System.getProperty("db.url"), System.getProperty("db.user"),
                 System.getProperty("db.password"));
+    }
+
+    /** The first column of the first row of a query, as text. */
+    static String query(String sql) throws SQLException {
+        try (Connection db = db(); Statement stm = db.createStatement(); ResultSet rs = stm.executeQuery(sql)) {
+            return rs.next() ? rs.getString(1) : null;
+        }
     }
 
     /** The content of the tab with this caption. */
@@ -76,5 +94,33 @@ class UiDriver {
             }
         }
         return null;
+    }
+
+    /** The open window of this type, or null. */
+    static <T extends Window> T window(MyUI ui, Class<T> type) {
+        for (Window w : ui.getWindows()) {
+            if (type.isInstance(w)) {
+                return type.cast(w);
+            }
+        }
+        return null;
+    }
+
+    /** The values of all labels below root, depth first, one a line. */
+    static String text(HasComponents root) {
+        StringBuilder text = new StringBuilder();
+        for (Component c : root) {
+            if (c instanceof Label) {
+                text.append(((Label) c).getValue()).append('\n');
+            } else if (c instanceof HasComponents) {
+                text.append(text((HasComponents) c));
+            }
+        }
+        return text.toString();
+    }
+
+    /** The beans that a grid shows. */
+    static List<?> rows(Grid grid) {
+        return new ArrayList<>(grid.getContainerDataSource().getItemIds());
     }
 }
