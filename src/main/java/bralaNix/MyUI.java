@@ -340,8 +340,14 @@ protected void init(VaadinRequest vaadinRequest){
         //creating event on ok button 
         wash_BtnOk.addClickListener((Button.ClickListener & Serializable) e -> {
             createWashingRow();
+            // The new grid takes the old one's place in the layout, its selection mode and its
+            // selection listener.
+            Grid wash_OldGrid = wash_Grid;
             wash_Grid = null;
             getWashing();
+            wash_Grid.setSelectionMode(Grid.SelectionMode.SINGLE);
+            wash_OldGrid.getListeners(SelectionEvent.class).forEach(l -> wash_Grid.addSelectionListener((SelectionEvent.SelectionListener) l));
+            wash_LtRight.replaceComponent(wash_OldGrid, wash_Grid);
 
         });
 
@@ -509,7 +515,13 @@ protected void init(VaadinRequest vaadinRequest){
         stat_BtnReset.addStyleName("danger");
         stat_BtnOk.addStyleName("friendly");
         stat_BtnDelete.addStyleName("danger");
-        
+        // Registered once: each click on "View statistic" would otherwise add one more listener.
+        stat_BtnDelete.addClickListener((Button.ClickListener & Serializable) event -> {
+            deleteTransaction(Integer.parseInt(stat_LblDeleteInfo.getValue()));
+            stat_LblDeleteInfo.setValue("For deleting choose row first");
+            stat_BtnDelete.setEnabled(false);
+        });
+
         stat_BtnOk.addClickListener((Button.ClickListener & Serializable) e -> {
             // The old grid has to be removed before getReportsByDates replaces the stat_Grid
             // reference; after that the old instance could no longer be removed. On the first
@@ -525,11 +537,6 @@ protected void init(VaadinRequest vaadinRequest){
             stat_BtnDelete.setEnabled(false);
             // Single selection is required for getSelectedRow in the listener below.
             stat_Grid.setSelectionMode(Grid.SelectionMode.SINGLE);
-            stat_BtnDelete.addClickListener((Button.ClickListener & Serializable) event -> {
-                deleteTransaction(Integer.parseInt(stat_LblDeleteInfo.getValue()));
-                stat_LblDeleteInfo.setValue("For deleting choose row first");
-                stat_BtnDelete.setEnabled(false);
-            });
             stat_Grid.addSelectionListener((SelectionEvent.SelectionListener & Serializable) event -> {
                 DayReport stat = (DayReport) stat_Grid.getSelectedRow();
                 int stat_id = (int) stat.getReportId();
@@ -1034,7 +1041,7 @@ public static class MyUIServlet extends VaadinServlet {
         try {
             Connection conn = connectionPool.reserveConnection();
             // The month argument is the current month minus 1 with the current year. In January
-            // this passes month 0 with the current year, not month 12 of the previous year.
+            // this passes month 0, which BC_GET_MONTH_PROFIT reads as December of the year before.
             String query = "SELECT BC_GET_MONTH_PROFIT((EXTRACT (month from SYSDATE))-1,EXTRACT (year from SYSDATE)) as result from dual";
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(query);
@@ -1581,6 +1588,9 @@ public static class MyUIServlet extends VaadinServlet {
         stuff10TF.setValue(stuff_count.iterator().next());
         stuff11TF.setValue(stuff_count.iterator().next());
         stuff12TF.setValue(stuff_count.iterator().next());
+        // The chosen items are forgotten, so the next washing carries only its own.
+        stuff_list_id.clear();
+        stuff_list_count.clear();
 
     }
 
