@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import com.vaadin.ui.Button;
 import com.vaadin.ui.ComboBox;
 import com.vaadin.ui.DateField;
-import com.vaadin.ui.Grid;
 import com.vaadin.ui.HasComponents;
 import com.vaadin.ui.OptionGroup;
 import com.vaadin.ui.TextField;
@@ -56,8 +55,8 @@ public class DayReportTest {
                 ROW + "(4, ADD_MONTHS(CURRENT_DATE, -2), 'Ota', 'Dlouhy', SYSDATE, SYSDATE, 900, 'Cash', 2, 101)");
         HasComponents tab = UiDriver.tab(ui, "Day report");
 
-        assertEquals(2, UiDriver.rows(UiDriver.find(tab, Grid.class, null)).size());
-        DayReport eva = (DayReport) UiDriver.rows(UiDriver.find(tab, Grid.class, null)).get(1);
+        assertEquals(2, UiDriver.rows(tab).size());
+        DayReport eva = (DayReport) UiDriver.rows(tab).get(1);
         assertEquals("Mala Apartment 500 CZK Card", eva.getSurname() + " " + eva.getRoom() + " " + eva.getPrice() + " " + eva.getPaidBy());
         assertTrue(UiDriver.text(tab).contains("Previous month: 300.0 CZK\nThis month: 1700.0 CZK\n"));
     }
@@ -68,8 +67,7 @@ public class DayReportTest {
                 ROW + "(7, CURRENT_DATE, 'Jan', 'Novak', SYSDATE, SYSDATE, 1200, 'Cash', 1, 101)",
                 ROW + "(8, CURRENT_DATE, 'Eva', 'Mala', SYSDATE, SYSDATE, 500, 'Card', 4, 101)");
         HasComponents tab = UiDriver.tab(ui, "Day report");
-        Grid grid = UiDriver.find(tab, Grid.class, null);
-        grid.select(UiDriver.rows(grid).get(1));
+        UiDriver.choose(tab, 1);
         UiDriver.find(tab, Button.class, "Delete transaction").click();
 
         assertEquals("7", UiDriver.query("SELECT GROUP_CONCAT(REPORT_ID) FROM BC_DAY_REPORT"));
@@ -111,8 +109,7 @@ public class DayReportTest {
             HasComponents tab = UiDriver.tab(ui, tabAndButton[0]);
             Button delete = UiDriver.find(tab, Button.class, tabAndButton[1]);
             assertFalse(delete.isEnabled());
-            Grid grid = UiDriver.find(tab, Grid.class, null);
-            grid.select(UiDriver.rows(grid).get(0));
+            UiDriver.choose(tab, 0);
             assertTrue(delete.isEnabled());
             delete.click();
             assertFalse(delete.isEnabled());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.vaadin.ui.Button;
 import com.vaadin.ui.ComboBox;
 import com.vaadin.ui.DateField;
-import com.vaadin.ui.Grid;
 import com.vaadin.ui.HasComponents;
 import com.vaadin.ui.TextArea;
 import com.vaadin.ui.TextField;
@@ -36,7 +35,7 @@ public class PurchaseTest {
         assertTrue(UiDriver.find(tab, TextArea.class, "Descriprion").isEmpty());
 
         // A new page lists it from BC_GET_PURCHASES, with its type by name.
-        Purchases listed = (Purchases) UiDriver.rows(UiDriver.find(UiDriver.tab(UiDriver.open(), "Purchase"), Grid.class, null)).get(0);
+        Purchases listed = (Purchases) UiDriver.rows(UiDriver.tab(UiDriver.open(), "Purchase")).get(0);
         assertEquals("03.12.26 350.5 Cleaning Soap", listed.getpDate() + " " + listed.getpPrice() + " " + listed.getpName() + " " + listed.getpDescription());
     }
 
@@ -44,8 +43,7 @@ public class PurchaseTest {
     public void deleteRemovesTheChosenPurchase() throws Exception {
         MyUI ui = UiDriver.start(ROW + "(5, CURRENT_DATE, 40, 'Bread', 1)", ROW + "(6, CURRENT_DATE, 90, 'Broom', 2)");
         HasComponents tab = UiDriver.tab(ui, "Purchase");
-        Grid grid = UiDriver.find(tab, Grid.class, null);
-        grid.select(UiDriver.rows(grid).get(0));
+        UiDriver.choose(tab, 0);
         UiDriver.find(tab, Button.class, "Delete purchase").click();
 
         assertEquals("6", UiDriver.query("SELECT GROUP_CONCAT(PURCHASE_ID) FROM BC_PURCHASE"));

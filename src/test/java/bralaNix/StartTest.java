@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.vaadin.ui.ComboBox;
-import com.vaadin.ui.Grid;
 import com.vaadin.ui.TabSheet;
 
 import java.util.ArrayList;
@@ -29,8 +28,7 @@ public class StartTest {
         assertEquals(4, rooms.getItemIds().size());
         assertEquals("Room 2", rooms.getItemCaption(2));
 
-        Grid grid = UiDriver.find(UiDriver.tab(ui, "Day report"), Grid.class, null);
-        DayReport row = (DayReport) grid.getContainerDataSource().getItemIds().iterator().next();
+        DayReport row = (DayReport) UiDriver.rows(UiDriver.tab(ui, "Day report")).get(0);
         assertEquals("Novak", row.getSurname());
         assertEquals("Room 2", row.getRoom());
         assertEquals("1200 CZK", row.getPrice());

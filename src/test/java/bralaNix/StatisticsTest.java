@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.vaadin.ui.Button;
 import com.vaadin.ui.DateField;
-import com.vaadin.ui.Grid;
 import com.vaadin.ui.HasComponents;
 import com.vaadin.ui.InlineDateField;
 
@@ -23,7 +22,7 @@ public class StatisticsTest {
 
     private static String ids(HasComponents tab) {
         StringBuilder ids = new StringBuilder();
-        UiDriver.rows(UiDriver.find(tab, Grid.class, null)).forEach(r -> ids.append(((DayReport) r).getReportId()).append(' '));
+        UiDriver.rows(tab).forEach(r -> ids.append(((DayReport) r).getReportId()).append(' '));
         return ids.toString().trim();
     }
 
@@ -73,8 +72,7 @@ public class StatisticsTest {
         view(tab, 10, 12);
         assertEquals("1 2", ids(tab));
 
-        Grid grid = UiDriver.find(tab, Grid.class, null);
-        grid.select(UiDriver.rows(grid).get(1));
+        UiDriver.choose(tab, 1);
         UiDriver.find(tab, Button.class, "Delete transaction").click();
         assertEquals("1,3,4", UiDriver.query("SELECT GROUP_CONCAT(REPORT_ID ORDER BY REPORT_ID) FROM BC_DAY_REPORT"));
 
@@ -93,8 +91,7 @@ public class StatisticsTest {
         view(tab, 12, 12);
         assertEquals("2", ids(tab));
 
-        Grid grid = UiDriver.find(tab, Grid.class, null);
-        grid.select(UiDriver.rows(grid).get(0));
+        UiDriver.choose(tab, 0);
         UiDriver.find(tab, Button.class, "Delete transaction").click();
         assertEquals("1,3", UiDriver.query("SELECT GROUP_CONCAT(REPORT_ID ORDER BY REPORT_ID) FROM BC_DAY_REPORT"));
     }

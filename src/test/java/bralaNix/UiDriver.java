@@ -119,8 +119,13 @@ class UiDriver {
         return text.toString();
     }
 
-    /** The beans that a grid shows. */
-    static List<?> rows(Grid grid) {
-        return new ArrayList<>(grid.getContainerDataSource().getItemIds());
+    /** The beans that the grid on this tab shows. */
+    static List<?> rows(HasComponents tab) {
+        return new ArrayList<>(find(tab, Grid.class, null).getContainerDataSource().getItemIds());
+    }
+
+    /** Chooses a row of the grid on this tab, as a click on it would. */
+    static void choose(HasComponents tab, int row) {
+        find(tab, Grid.class, null).select(rows(tab).get(row));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import com.vaadin.ui.Button;
 import com.vaadin.ui.ComboBox;
 import com.vaadin.ui.DateField;
-import com.vaadin.ui.Grid;
 import com.vaadin.ui.HasComponents;
 
 import java.util.GregorianCalendar;
@@ -24,7 +23,7 @@ public class WashingTest {
 
     private static String onScreen(HasComponents tab) {
         StringBuilder rows = new StringBuilder();
-        for (Object row : UiDriver.rows(UiDriver.find(tab, Grid.class, null))) {
+        for (Object row : UiDriver.rows(tab)) {
             Washing w = (Washing) row;
             rows.append(w.getwDate()).append(' ').append(w.getwPrice()).append(' ').append(w.getwStuffStr()).append('\n');
         }
@@ -51,8 +50,7 @@ public class WashingTest {
         String id = UiDriver.query("SELECT WASHING_ID FROM BC_WASHING");
         HasComponents tab = UiDriver.tab(ui, "Washing");
         wash(tab, "deka", "1");
-        Grid grid = UiDriver.find(tab, Grid.class, null);
-        grid.select(UiDriver.rows(grid).get(0));
+        UiDriver.choose(tab, 0);
         UiDriver.find(tab, Button.class, "Delete").click();
 
         assertEquals("Washing with ID: " + id + " was succefuly deleted.\n",
