@@ -335,8 +335,9 @@ public class MyUI extends UI {
         String strPaidBy = paymentOption.getValue().toString();
 
         /* DB interaction */
+        Connection conn = null;
         try{
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String insert = "INSERT INTO BC_DAY_REPORT(name, surname, date_from, date_to,price,paid_by,bc_rooms_room_id,bc_currency_currency_id)"
                     + "values(?, ?, TO_DATE(?),TO_DATE(?),?,?,?,?)";
             PreparedStatement stmt = conn.prepareStatement(insert);
@@ -350,6 +351,7 @@ public class MyUI extends UI {
             stmt.setInt(8, 101);// default index is 101
             stmt.executeUpdate();
             conn.commit();
+            stmt.close();
             connectionPool.releaseConnection(conn);
 
             /* call result window */
@@ -358,6 +360,7 @@ public class MyUI extends UI {
 
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);
         }
@@ -369,8 +372,9 @@ public class MyUI extends UI {
         Date v = (Date) purchase_date.getValue();
         String var_datePurchase = new SimpleDateFormat("dd.MM.yy").format(v);
 
+        Connection conn = null;
         try{
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String insert = "  INSERT INTO BC_PURCHASE(P_DATE,P_PRICE,P_DESCRIPTION,TYPE_OF_PURCHASE_ID_TYPE_P) VALUES(TO_DATE(?),?,?,?)";
             PreparedStatement stmt = conn.prepareStatement(insert);
             stmt.setString(1, var_datePurchase);
@@ -379,6 +383,7 @@ public class MyUI extends UI {
             stmt.setInt(4, (Integer) purchase_combo.getValue());
             stmt.executeUpdate();
             conn.commit();
+            stmt.close();
             connectionPool.releaseConnection(conn);
 
             /* call result window */
@@ -388,6 +393,7 @@ public class MyUI extends UI {
 
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);
         }
@@ -400,8 +406,9 @@ public class MyUI extends UI {
         String formatedStringCount = stuff_list_count.toString().replace("[", "").replace("]", "").trim();
 
         lblInfo2.setValue("Info: "+var_date_wash+", Price: "+"Washing things: "+ formatedStringId+" count: "+formatedStringCount);
+        Connection conn = null;
         try{
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String insert = "call BC_CREATE_WASHING(?,?,TO_DATE(?))";
             PreparedStatement stmt = conn.prepareStatement(insert);
             stmt.setString(1,formatedStringId );
@@ -409,6 +416,7 @@ public class MyUI extends UI {
             stmt.setString(3, var_date_wash);
             stmt.executeUpdate();
             conn.commit();
+            stmt.close();
             connectionPool.releaseConnection(conn);
             /* call result window */
             washingResult = new InfoWashingWindow();
@@ -416,6 +424,7 @@ public class MyUI extends UI {
 
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);
         }
@@ -424,8 +433,9 @@ public class MyUI extends UI {
 
     private void getLastTransactions(){
         listLastTrans.clear();
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(" select * from BC_GET_MONTH_REPORT");
             while (rs.next()){
@@ -449,10 +459,12 @@ public class MyUI extends UI {
                 listLastTrans.add(report);
 
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
             /* called in init layout method */
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
         /* Add the bean container to table */
         BeanItemContainer<DayReport> beans = new BeanItemContainer<DayReport>(DayReport.class);
@@ -474,8 +486,9 @@ public class MyUI extends UI {
     }
     private void getWashing(){
         listWashing.clear();
+        Connection conn = null;
         try{
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = "SELECT * FROM BC_WASHING_REPORT";
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(query);
@@ -489,10 +502,12 @@ public class MyUI extends UI {
                 Washing w = new Washing(washing_id, var_w_date, w_price, w_stuff_str);
                 listWashing.add(w);
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
         BeanItemContainer<Washing> beans = new BeanItemContainer<Washing>(Washing.class);
         beans.addAll(listWashing);
@@ -507,8 +522,9 @@ public class MyUI extends UI {
     }
     private void getPurchase(){
         listPurchases.clear();
+        Connection conn = null;
         try{
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = " select * from BC_GET_PURCHASES";
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(query);
@@ -525,9 +541,11 @@ public class MyUI extends UI {
                 Purchases purch = new Purchases(purchase_id, var_p_date, p_price, p_name, p_description);
                 listPurchases.add(purch);
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
         BeanItemContainer<Purchases> beans = new BeanItemContainer<Purchases>(Purchases.class);
         beans.addAll(listPurchases);
@@ -548,8 +566,9 @@ public class MyUI extends UI {
 
         Date vv = (Date) stat_dateTo.getValue();
         String var_dateTo = new SimpleDateFormat("dd.MM.yy").format(vv);
+        Connection conn = null;
         try{
-            Connection conn =  connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = "SELECT * FROM BC_GET_REPORT WHERE DATE_REPORT BETWEEN TO_DATE(?) AND TO_DATE(?)";
             PreparedStatement stm = conn.prepareStatement(query);
             stm.setString(1,var_dateFrom);
@@ -576,9 +595,11 @@ public class MyUI extends UI {
                 listLastTrans.add(report);
 
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
         /* Add the bean container to table */
         BeanItemContainer<DayReport> beans = new BeanItemContainer<DayReport>(DayReport.class);
@@ -603,20 +624,23 @@ public class MyUI extends UI {
     private void getPreviousMonth(){
         double month_profit = 0;
 
+        Connection conn = null;
         try{
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = "SELECT BC_GET_MONTH_PROFIT((EXTRACT (month from SYSDATE))-1,EXTRACT (year from SYSDATE)) as result from dual";
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(query);
             while (rs.next()){
                 month_profit = rs.getDouble("result");
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
             String res = "Profit previous month: "+ month_profit+"Kc";
             previous_month = new Label(res);
             previous_month.setStyleName("h3");
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
     }
     private void setUpConnection(){
@@ -644,10 +668,12 @@ public class MyUI extends UI {
                 combo.addItem(roomId);
                 combo.setItemCaption(roomId, nameRoom);
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
     }
     private void fillComboPurchases(){
@@ -664,10 +690,12 @@ public class MyUI extends UI {
                 purchase_combo.addItem(roomId);
                 purchase_combo.setItemCaption(roomId, nameRoom);
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }

@@ -622,8 +622,9 @@ public static class MyUIServlet extends VaadinServlet {
 
         // Preconditions: a room and a payment method must be chosen. A price that does not parse
         // as a double opens the fault window, as an SQLException does.
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // Parameter indices 1 to 8 follow the column order in this list.
             String insert = "INSERT INTO BC_DAY_REPORT(name, surname, date_from, date_to,price,paid_by, bc_rooms_room_id,bc_currency_currency_id)"
                     + "values(?, ?, TO_DATE(?),TO_DATE(?),?,?,?,?)";
@@ -642,6 +643,7 @@ public static class MyUIServlet extends VaadinServlet {
             stmt.executeUpdate();
             // The commit makes the insert permanent before the connection goes back to the pool.
             conn.commit();
+            stmt.close();
             connectionPool.releaseConnection(conn);
             // The window opens only after the commit, so it confirms a stored row.
             transactionResult = new InfoTransactionWindow(strName, strDates, strRoom, strPrice, strPaidBy);
@@ -650,6 +652,7 @@ public static class MyUIServlet extends VaadinServlet {
 
         } catch (SQLException | NumberFormatException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);
         }
@@ -668,8 +671,9 @@ public static class MyUIServlet extends VaadinServlet {
         // The same "dd.MM.yy" rule applies as in createReport. TO_DATE here has no mask either.
         Date v = (Date) purch_Date.getValue();
         String var_datePurchase = new SimpleDateFormat("dd.MM.yy").format(v);
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String insert = "  INSERT INTO BC_PURCHASE(P_DATE,P_PRICE,P_DESCRIPTION,TYPE_OF_PURCHASE_ID_TYPE_P)"
                     + " VALUES(TO_DATE(?),?,?,?)";
             PreparedStatement stmt = conn.prepareStatement(insert);
@@ -680,6 +684,7 @@ public static class MyUIServlet extends VaadinServlet {
             stmt.setInt(4, (int) purch_Combo.getValue());
             stmt.executeUpdate();
             conn.commit();
+            stmt.close();
             connectionPool.releaseConnection(conn);
             // The window shows the purchase type's caption rather than its key.
             purchaseResult = new InfoPurchaseWindow(var_datePurchase, purch_Combo.getItemCaption(purch_Combo.getValue()), (String) purch_TxtPrice.getValue(), (String) purch_TxtDescription.getValue());
@@ -687,6 +692,7 @@ public static class MyUIServlet extends VaadinServlet {
 
         } catch (SQLException | NumberFormatException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);
         }
@@ -708,8 +714,9 @@ public static class MyUIServlet extends VaadinServlet {
         String formatedStringId = stuff_list_id.toString().replace("[", "").replace("]", "").trim();
         String formatedStringCount = stuff_list_count.toString().replace("[", "").replace("]", "").trim();
 
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // The stored procedure receives both lists as text plus the washing date.
             String insert = "call BC_CREATE_WASHING(?,?,TO_DATE(?))";
             PreparedStatement stmt = conn.prepareStatement(insert);
@@ -719,12 +726,14 @@ public static class MyUIServlet extends VaadinServlet {
             stmt.setString(3, var_date_wash);
             stmt.executeUpdate();
             conn.commit();
+            stmt.close();
             connectionPool.releaseConnection(conn);
             washingResult = new InfoWashingWindow();
             UI.getCurrent().addWindow(washingResult);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);
         }
@@ -744,8 +753,9 @@ public static class MyUIServlet extends VaadinServlet {
      */
     private void deletePurchase(int id) {
 
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // Removes exactly one purchase row by its key. An id that matches nothing deletes
             // nothing, and the success window still opens.
             String delete = " DELETE FROM BC_PURCHASE WHERE PURCHASE_ID = ?";
@@ -753,12 +763,14 @@ public static class MyUIServlet extends VaadinServlet {
             stmt.setInt(1, id);
             stmt.executeUpdate();
             conn.commit();
+            stmt.close();
             connectionPool.releaseConnection(conn);
             infoResult = new InfoResultDeletingWindow("Purchase with ID: " + id + " was succefuly deleted.");
             UI.getCurrent().addWindow(infoResult);
 
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);
         }
@@ -770,20 +782,23 @@ public static class MyUIServlet extends VaadinServlet {
      */
     private void deleteWashing(int id) {
 
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // Deletion goes through a stored procedure that takes only the washing id.
             String delete = "CALL BC_DELETE_WASHING(?)";
             PreparedStatement stmt = conn.prepareStatement(delete);
             stmt.setInt(1, id);
             stmt.executeUpdate();
             conn.commit();
+            stmt.close();
             connectionPool.releaseConnection(conn);
             infoResult = new InfoResultDeletingWindow("Washing with ID: " + id + " was succefuly deleted.");
             UI.getCurrent().addWindow(infoResult);
 
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);
         }
@@ -795,8 +810,9 @@ public static class MyUIServlet extends VaadinServlet {
      */
     private void deleteTransaction(int id) {
 
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // Used both by the Day report tab and by the statistics grid. Both pass the REPORT_ID
             // taken from the selected DayReport.
             String delete = " DELETE FROM BC_DAY_REPORT WHERE REPORT_ID = ?";
@@ -804,12 +820,14 @@ public static class MyUIServlet extends VaadinServlet {
             stmt.setInt(1, id);
             stmt.executeUpdate();
             conn.commit();
+            stmt.close();
             connectionPool.releaseConnection(conn);
             infoResult = new InfoResultDeletingWindow("Report with ID: " + id + " was succefuly deleted.");
             UI.getCurrent().addWindow(infoResult);
 
         } catch (SQLException e) {
             e.printStackTrace();
+            connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
             UI.getCurrent().addWindow(faultResult);
         }
@@ -827,8 +845,9 @@ public static class MyUIServlet extends VaadinServlet {
     private void getLastTransactions() {
         // Clearing first keeps rows from an earlier call from appearing twice.
         listLastTrans.clear();
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             Statement stm = conn.createStatement();
             // Rows come from the BC_GET_MONTH_REPORT view. PRICE_CUR is read as text and shown
             // unchanged.
@@ -855,9 +874,11 @@ public static class MyUIServlet extends VaadinServlet {
                 listLastTrans.add(report);
             }
 
+            stm.close();
             connectionPool.releaseConnection(conn);
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
         // The grid gets its own container filled from the list. Clearing listLastTrans later
         // therefore does not empty this grid.
@@ -886,8 +907,9 @@ public static class MyUIServlet extends VaadinServlet {
         // Clearing first keeps the list equal to the current table contents.
         listWashing.clear();
 
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = "SELECT * FROM BC_WASHING_REPORT";
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(query);
@@ -903,9 +925,11 @@ public static class MyUIServlet extends VaadinServlet {
                 listWashing.add(w);
             }
 
+            stm.close();
             connectionPool.releaseConnection(conn);
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
         // A new grid is built on each call. The previous wash_Grid instance is not reused.
         BeanItemContainer<Washing> beans = new BeanItemContainer<>(Washing.class);
@@ -929,8 +953,9 @@ public static class MyUIServlet extends VaadinServlet {
         // Clearing first keeps rows from an earlier call from appearing twice.
         listPurchases.clear();
 
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = " select * from BC_GET_PURCHASES";
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(query);
@@ -945,9 +970,11 @@ public static class MyUIServlet extends VaadinServlet {
                 listPurchases.add(purch);
             }
 
+            stm.close();
             connectionPool.releaseConnection(conn);
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
         // The grid gets its own container copied from listPurchases.
         BeanItemContainer<Purchases> beans = new BeanItemContainer<>(Purchases.class);
@@ -979,8 +1006,9 @@ public static class MyUIServlet extends VaadinServlet {
         Date vv = (Date) stat_dateTo.getValue();
         String var_dateTo = new SimpleDateFormat("dd.MM.yy").format(vv);
 
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // BETWEEN includes both ends. Choosing the same day for both fields selects that
             // single day.
             String query = "SELECT * FROM BC_GET_REPORT WHERE DATE_REPORT BETWEEN TO_DATE(?) AND TO_DATE(?)";
@@ -1007,9 +1035,11 @@ public static class MyUIServlet extends VaadinServlet {
                 listLastTrans.add(report);
             }
 
+            stm.close();
             connectionPool.releaseConnection(conn);
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
         BeanItemContainer<DayReport> beans = new BeanItemContainer<>(DayReport.class);
         beans.addAll(listLastTrans);
@@ -1038,8 +1068,9 @@ public static class MyUIServlet extends VaadinServlet {
         //variables
         double month_profit = 0;
 
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // The month argument is the current month minus 1 with the current year. In January
             // this passes month 0, which BC_GET_MONTH_PROFIT reads as December of the year before.
             String query = "SELECT BC_GET_MONTH_PROFIT((EXTRACT (month from SYSDATE))-1,EXTRACT (year from SYSDATE)) as result from dual";
@@ -1050,6 +1081,7 @@ public static class MyUIServlet extends VaadinServlet {
                 // wins.
                 month_profit = rs.getDouble("result");
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
             // A double prints with a decimal point; 12500 shows as "12500.0 CZK".
             String res = "Previous month: " + month_profit + " CZK";
@@ -1057,6 +1089,7 @@ public static class MyUIServlet extends VaadinServlet {
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }
@@ -1067,8 +1100,9 @@ public static class MyUIServlet extends VaadinServlet {
     private void getRepThisMonth() {
         //variables
         double month_profit = 0;
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // The same function as for the previous month, called with the current month and year.
             String query = "SELECT BC_GET_MONTH_PROFIT((EXTRACT (month from SYSDATE)),EXTRACT (year from SYSDATE)) as result from dual";
             Statement stm = conn.createStatement();
@@ -1076,12 +1110,14 @@ public static class MyUIServlet extends VaadinServlet {
             while (rs.next()) {
                 month_profit = rs.getDouble("result");
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
             String res = "This month: " + month_profit + " CZK";
             rep_LblMonthProfit = new Label(res);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }
@@ -1123,8 +1159,9 @@ public static class MyUIServlet extends VaadinServlet {
     private void getMonthProfit(int month, int year) {
         Double var_result = 0.0;
         
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = "SELECT BC_GET_MONTH_PROFIT(?,?) as result from dual";
             PreparedStatement stm = conn.prepareStatement(query);
             stm.setInt(1, month);
@@ -1136,10 +1173,12 @@ public static class MyUIServlet extends VaadinServlet {
             // The label is set only after the query succeeds. On SQLException it keeps its
             // previous text.
             stat_LblMonthProfit.setValue("Month profit is: " + var_result.toString() + " CZK");
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }
@@ -1150,8 +1189,9 @@ public static class MyUIServlet extends VaadinServlet {
     private void getGetStatBy2Months(int month, int year) {
         Double var_result = 0.0;
         
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = "SELECT BC_GET_STATISTIC(?,?) as result from dual";
             PreparedStatement stm = conn.prepareStatement(query);
             stm.setInt(1, month);
@@ -1161,10 +1201,12 @@ public static class MyUIServlet extends VaadinServlet {
                 var_result = rs.getDouble("result");
             }
             stat_LblGetStatistic.setValue("Difference from the previous month: " + var_result.toString() + " CZK");
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }
@@ -1175,8 +1217,9 @@ public static class MyUIServlet extends VaadinServlet {
     private void getGetNetProfit(int month, int year) {
         String var_result =null;
         
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // The result is read as text, so the database's own number formatting is shown
             // unchanged.
             String query = "SELECT BC_GET_NET_PROFIT(?,?) as result from dual";
@@ -1188,10 +1231,12 @@ public static class MyUIServlet extends VaadinServlet {
                 var_result = rs.getString("result");
             }
             stat_LblNetProfit.setValue("The net profit: " + var_result + " CZK");
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }
@@ -1202,8 +1247,9 @@ public static class MyUIServlet extends VaadinServlet {
     private void getGetCurrMonth(int month, int year) {
         String var_result =null;
         
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = "SELECT BC_GET_CURRENCY_MONTH(?,?) as result from dual";
             PreparedStatement stm = conn.prepareStatement(query);
             stm.setInt(1, month);
@@ -1214,10 +1260,12 @@ public static class MyUIServlet extends VaadinServlet {
             }
             // The function's text is shown as returned, with no prefix or currency suffix added.
             stat_LblCurrencyMonth.setValue(var_result);
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }
@@ -1228,8 +1276,9 @@ public static class MyUIServlet extends VaadinServlet {
     private void getGetPurchasesMonth(int month, int year) {
         Double var_result =0.0;
                
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // This queries the table directly. NVL turns a month with no purchases into 0 instead
             // of a null sum.
             String query = "SELECT NVL(SUM(P_PRICE),0) as result from BC_PURCHASE where "
@@ -1242,10 +1291,12 @@ public static class MyUIServlet extends VaadinServlet {
                 var_result = rs.getDouble("result");
             }
             stat_LblGetParchases.setValue("The amount cost of purchases:" + var_result.toString() + " CZK");
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }
@@ -1256,8 +1307,9 @@ public static class MyUIServlet extends VaadinServlet {
     private void getGetWashingMonth(int month, int year) {
         Double var_result =0.0;
                
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             // This reads the BC_WASHING table, not the BC_WASHING_REPORT view used for the grid.
             // NVL gives 0 for a month without washing.
             String query = "SELECT NVL(SUM(W_PRICE),0) as result from BC_WASHING where "
@@ -1270,10 +1322,12 @@ public static class MyUIServlet extends VaadinServlet {
                 var_result = rs.getDouble("result");
             }
             stat_LblGetWashing.setValue("The amount cost of washing: " + var_result.toString() + " CZK");
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }
@@ -1284,8 +1338,9 @@ public static class MyUIServlet extends VaadinServlet {
     private Double getGetYearProfit(int year) {
         Double var_result = 0.0;
         
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = " SELECT BC_GET_YEAR_PROFIT(?) as result from dual";
             PreparedStatement stm = conn.prepareStatement(query);
             stm.setInt(1, year);
@@ -1293,10 +1348,12 @@ public static class MyUIServlet extends VaadinServlet {
             while (rs.next()) {
                 var_result = rs.getDouble("result");
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
         // Returns 0.0 when the query fails, because the exception is only printed.
@@ -1309,8 +1366,9 @@ public static class MyUIServlet extends VaadinServlet {
     private Double getGetYearNETProfit(int year) {
         Double var_result = 0.0;
 
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = " SELECT BC_GET_YEAR_NET_PROFIT(?) as result from dual";
             PreparedStatement stm = conn.prepareStatement(query);
             stm.setInt(1, year);
@@ -1318,10 +1376,12 @@ public static class MyUIServlet extends VaadinServlet {
             while (rs.next()) {
                 var_result = rs.getDouble("result");
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
 
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
         // Returns 0.0 when the query fails, because the exception is only printed.
@@ -1361,8 +1421,9 @@ public static class MyUIServlet extends VaadinServlet {
     private void fillComboRooms() {
         int i = 0;
         
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = "SELECT ROOM_ID,NAME FROM BC_ROOMS";
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(query);
@@ -1374,9 +1435,11 @@ public static class MyUIServlet extends VaadinServlet {
                 rep_comboRoom.addItem(roomId);
                 rep_comboRoom.setItemCaption(roomId, nameRoom);
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }
@@ -1387,8 +1450,9 @@ public static class MyUIServlet extends VaadinServlet {
     private void fillComboPurchases() {
         int i = 0;
         
+        Connection conn = null;
         try {
-            Connection conn = connectionPool.reserveConnection();
+            conn = connectionPool.reserveConnection();
             String query = "SELECT ID_TYPE_P, NAME_T_P FROM BC_TYPE_OF_PURCHASE";
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(query);
@@ -1400,9 +1464,11 @@ public static class MyUIServlet extends VaadinServlet {
                 purch_Combo.addItem(roomId);
                 purch_Combo.setItemCaption(roomId, nameRoom);
             }
+            stm.close();
             connectionPool.releaseConnection(conn);
         } catch (SQLException ev) {
             ev.printStackTrace();
+            connectionPool.releaseConnection(conn);
         }
 
     }
