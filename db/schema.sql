@@ -162,7 +162,8 @@ END;
 /
 
 -- Stores a washing record with its items. p_ids and p_counts are comma-separated lists paired by
--- position ("10, 12" and "3, 1"), maybe empty; where an id comes twice, its later count stands.
+-- position ("10, 12" and "3, 1"), maybe empty; where an id comes twice, its later count stands,
+-- and an item whose count stands at 0 is not stored.
 -- W_PRICE is the sum of count x unit price.
 CREATE PROCEDURE BC_CREATE_WASHING(p_ids VARCHAR2, p_counts VARCHAR2, p_date DATE) AS
     v_id INT;
@@ -178,6 +179,7 @@ BEGIN
         v_ids := SUBSTR(v_ids, LENGTH(SUBSTRING_INDEX(v_ids, ',', 1)) + 2);
         v_counts := SUBSTR(v_counts, LENGTH(SUBSTRING_INDEX(v_counts, ',', 1)) + 2);
     END LOOP;
+    DELETE FROM BC_WASHING_ITEM WHERE WASHING_ID = v_id AND W_COUNT = 0;
     UPDATE BC_WASHING SET W_PRICE = (SELECT NVL(SUM(i.W_COUNT * s.UNIT_PRICE), 0)
         FROM BC_WASHING_ITEM i JOIN BC_WASHING_STUFF s ON s.STUFF_ID = i.STUFF_ID WHERE i.WASHING_ID = v_id)
     WHERE WASHING_ID = v_id;

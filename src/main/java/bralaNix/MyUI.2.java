@@ -73,7 +73,7 @@ public class MyUI extends UI {
 
     /* vars of the main layout*/
     private TabSheet tabsheet = new TabSheet();
-    private Label previous_month = null;
+    private Label previous_month = new Label();
 
     /* vars of the 2 tab (vyber z DB) */
     private Button windowOpen = new Button("Open window");
@@ -162,7 +162,13 @@ public class MyUI extends UI {
         paymentOption.addItems("Cash", "Card");
 
         /* Lambda in 2 button */
-        okBtn.addClickListener(e -> createReport());
+        okBtn.addClickListener(e -> {
+            createReport();
+            Grid oldGrid = gridReport;
+            getLastTransactions();
+            gridReport.setWidth("100%");
+            reportLtRight.replaceComponent(oldGrid, gridReport);
+        });
         okBtn.addStyleName("friendly");
         resetBtn.addClickListener(e -> resetAll_tab1());
         resetBtn.addStyleName("danger");
@@ -208,8 +214,10 @@ public class MyUI extends UI {
         /* Lambda in 2 button Washing*/
         okBtn2.addClickListener(e -> {
             createWashingRow();
+            Grid oldGrid = gridWashing;
             gridWashing = null;
             getWashing();
+            column2WLt.replaceComponent(oldGrid, gridWashing);
         });
         okBtn2.addStyleName("friendly");
         resetBtn2.addClickListener(e -> resetAll_tab2());
@@ -243,7 +251,12 @@ public class MyUI extends UI {
 
         purchase_date.setValue(new Date());
         /* Lambda button OK Purchase*/
-        okBtn3.addClickListener(e -> createPurchase());
+        okBtn3.addClickListener(e -> {
+            createPurchase();
+            Grid oldGrid = gridPurchase;
+            getPurchase();
+            purchaseLt2.replaceComponent(oldGrid, gridPurchase);
+        });
         resetBtn3.addClickListener(e -> {});
         okBtn3.addStyleName("friendly");
         resetBtn3.addStyleName("danger");
@@ -276,6 +289,7 @@ public class MyUI extends UI {
 
         /* Button event 4 */
         okBtn4.addClickListener(e -> {
+            statisticTable.removeAllComponents();
             getReportsByDates();
             gridStatistic.setSizeFull();
             statisticTable.addComponent(gridStatistic);
@@ -331,8 +345,8 @@ public class MyUI extends UI {
         String strName = name.getValue() + " " + surname.getValue();
         String strDates = "from "+var_dateFrom +" to " + var_dateTo;
         String strPrice = price.getValue() + " " + curencyOption.getValue();
-        String strRoom = combo.getValue().toString();
-        String strPaidBy = paymentOption.getValue().toString();
+        String strRoom = String.valueOf(combo.getValue());
+        String strPaidBy = String.valueOf(paymentOption.getValue());
 
         /* DB interaction */
         Connection conn = null;
@@ -358,7 +372,7 @@ public class MyUI extends UI {
             transactionResult = new InfoTransactionWindow(strName, strDates, strPrice, strRoom, strPaidBy);
             UI.getCurrent().addWindow(transactionResult);
 
-        } catch (SQLException e) {
+        } catch (SQLException | NumberFormatException | NullPointerException e) {
             e.printStackTrace();
             connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
@@ -391,7 +405,7 @@ public class MyUI extends UI {
                     purchase_price.getValue(), purchDescription.getValue());
             UI.getCurrent().addWindow(purchaseResult);
 
-        } catch (SQLException e) {
+        } catch (SQLException | NumberFormatException | NullPointerException e) {
             e.printStackTrace();
             connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
@@ -730,6 +744,20 @@ public class MyUI extends UI {
         stuff11TF.setWidth("80");
         stuff12TF.setWidth("80");
 
+        /* a count is always chosen: no empty choice */
+        stuff1TF.setNullSelectionAllowed(false);
+        stuff2TF.setNullSelectionAllowed(false);
+        stuff3TF.setNullSelectionAllowed(false);
+        stuff4TF.setNullSelectionAllowed(false);
+        stuff5TF.setNullSelectionAllowed(false);
+        stuff6TF.setNullSelectionAllowed(false);
+        stuff7TF.setNullSelectionAllowed(false);
+        stuff8TF.setNullSelectionAllowed(false);
+        stuff9TF.setNullSelectionAllowed(false);
+        stuff10TF.setNullSelectionAllowed(false);
+        stuff11TF.setNullSelectionAllowed(false);
+        stuff12TF.setNullSelectionAllowed(false);
+
         /* set default value */
         stuff1TF.setValue(stuff_count.iterator().next());
         stuff2TF.setValue(stuff_count.iterator().next());
@@ -744,75 +772,75 @@ public class MyUI extends UI {
         stuff11TF.setValue(stuff_count.iterator().next());
         stuff12TF.setValue(stuff_count.iterator().next());
 
-        /* Value changed listener: if count > 0 then add item to ArrayList<Integer> stuff_list***/
+        /* Value changed listener: add item and count to the ArrayLists, 0 too; the procedure keeps the later count */
         stuff1TF.addValueChangeListener(e ->{
-            if(Integer.parseInt(stuff1TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff1TF.getValue().toString())>=0){
                 stuff_list_id.add(10);
                 stuff_list_count.add(Integer.parseInt(stuff1TF.getValue().toString()));
             }
         });
         stuff2TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff2TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff2TF.getValue().toString())>=0){
                 stuff_list_id.add(11);
                 stuff_list_count.add(Integer.parseInt(stuff2TF.getValue().toString()));
             }
         });
         stuff3TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff3TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff3TF.getValue().toString())>=0){
                 stuff_list_id.add(12);
                 stuff_list_count.add(Integer.parseInt(stuff3TF.getValue().toString()));
             }
         });
         stuff4TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff4TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff4TF.getValue().toString())>=0){
                 stuff_list_id.add(13);
                 stuff_list_count.add(Integer.parseInt(stuff4TF.getValue().toString()));
             }
         });
         stuff5TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff5TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff5TF.getValue().toString())>=0){
                 stuff_list_id.add(14);
                 stuff_list_count.add(Integer.parseInt(stuff5TF.getValue().toString()));
             }
         });
         stuff6TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff6TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff6TF.getValue().toString())>=0){
                 stuff_list_id.add(15);
                 stuff_list_count.add(Integer.parseInt(stuff6TF.getValue().toString()));
             }
         });
         stuff7TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff7TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff7TF.getValue().toString())>=0){
                 stuff_list_id.add(16);
                 stuff_list_count.add(Integer.parseInt(stuff7TF.getValue().toString()));
             }
         });
         stuff8TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff8TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff8TF.getValue().toString())>=0){
                 stuff_list_id.add(17);
                 stuff_list_count.add(Integer.parseInt(stuff8TF.getValue().toString()));
             }
         });
         stuff9TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff9TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff9TF.getValue().toString())>=0){
                 stuff_list_id.add(18);
                 stuff_list_count.add(Integer.parseInt(stuff9TF.getValue().toString()));
             }
         });
         stuff10TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff10TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff10TF.getValue().toString())>=0){
                 stuff_list_id.add(19);
                 stuff_list_count.add(Integer.parseInt(stuff10TF.getValue().toString()));
             }
         });
         stuff11TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff11TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff11TF.getValue().toString())>=0){
                 stuff_list_id.add(20);
                 stuff_list_count.add(Integer.parseInt(stuff11TF.getValue().toString()));
             }
         });
         stuff12TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff12TF.getValue().toString())>0){
+            if(Integer.parseInt(stuff12TF.getValue().toString())>=0){
               stuff_list_id.add(21);
               stuff_list_count.add(Integer.parseInt(stuff12TF.getValue().toString()));
             }

@@ -13,6 +13,7 @@ import com.vaadin.shared.ui.datefield.Resolution;
 import com.vaadin.shared.ui.grid.ColumnResizeMode;
 import com.vaadin.ui.Button;
 import com.vaadin.ui.ComboBox;
+import com.vaadin.ui.ComponentContainer;
 import com.vaadin.ui.DateField;
 import com.vaadin.ui.Grid;
 import com.vaadin.ui.HorizontalLayout;
@@ -99,13 +100,13 @@ public class MyUI extends UI {
     private Button rep_BtnOk = new Button("OK");
     private Button rep_BtnReset = new Button("Reset");
     //Right part of the main tab*********************************************************
-    private Label rep_LblPrevMonth = null;
+    private Label rep_LblPrevMonth = new Label();
     private Label rep_LblDeleteInfo = new Label("For deleting choose row first");
     private Button rep_BtnDelete = new Button("Delete transaction");
     /**
-     * Stays null until getRepThisMonth builds it during init.
+     * Stays empty when getRepThisMonth's query fails; else getRepThisMonth builds it during init.
      */
-    private Label rep_LblMonthProfit = null;
+    private Label rep_LblMonthProfit = new Label();
     /**
      * Washing part***************************************************************
      */
@@ -261,6 +262,9 @@ protected void init(VaadinRequest vaadinRequest){
        //creating event on ok button 
         rep_BtnOk.addClickListener((Button.ClickListener & Serializable) e -> {
         	createReport();
+            Grid rep_OldGrid = gridReport;
+            getLastTransactions();
+            replaceGrid(rep_OldGrid, gridReport);
         });
 
         rep_BtnReset.addClickListener((Button.ClickListener & Serializable) e -> {
@@ -275,6 +279,9 @@ protected void init(VaadinRequest vaadinRequest){
             deleteTransaction(Integer.parseInt(rep_LblDeleteInfo.getValue()));
             rep_LblDeleteInfo.setValue("For deleting choose row first");
             rep_BtnDelete.setEnabled(false);
+            Grid rep_OldGrid = gridReport;
+            getLastTransactions();
+            replaceGrid(rep_OldGrid, gridReport);
 
         });
         //Adding listener
@@ -282,6 +289,12 @@ protected void init(VaadinRequest vaadinRequest){
             // The grid's container holds DayReport beans, so the selected row can be cast
             // directly.
             DayReport rep = (DayReport) gridReport.getSelectedRow();
+            // A click on the chosen row takes the choice back, and Delete waits for a new one.
+            if (rep == null) {
+                rep_LblDeleteInfo.setValue("For deleting choose row first");
+                rep_BtnDelete.setEnabled(false);
+                return;
+            }
             int rep_id = (int) rep.getReportId();
             rep_LblDeleteInfo.setValue(String.valueOf(rep_id));
             rep_BtnDelete.setEnabled(true);
@@ -340,14 +353,10 @@ protected void init(VaadinRequest vaadinRequest){
         //creating event on ok button 
         wash_BtnOk.addClickListener((Button.ClickListener & Serializable) e -> {
             createWashingRow();
-            // The new grid takes the old one's place in the layout, its selection mode and its
-            // selection listener.
             Grid wash_OldGrid = wash_Grid;
             wash_Grid = null;
             getWashing();
-            wash_Grid.setSelectionMode(Grid.SelectionMode.SINGLE);
-            wash_OldGrid.getListeners(SelectionEvent.class).forEach(l -> wash_Grid.addSelectionListener((SelectionEvent.SelectionListener) l));
-            wash_LtRight.replaceComponent(wash_OldGrid, wash_Grid);
+            replaceGrid(wash_OldGrid, wash_Grid);
 
         });
 
@@ -360,6 +369,11 @@ protected void init(VaadinRequest vaadinRequest){
         wash_Grid.setSelectionMode(Grid.SelectionMode.SINGLE);
         wash_Grid.addSelectionListener((SelectionEvent.SelectionListener & Serializable) e -> {
             Washing wash = (Washing) wash_Grid.getSelectedRow();
+            if (wash == null) {
+                wash_LblDelete.setValue("For deleting choose row first");
+                wash_BtnDelete.setEnabled(false);
+                return;
+            }
             int wash_id = (int) wash.getWashingId();
             wash_LblDelete.setValue(String.valueOf(wash_id));
             wash_BtnDelete.setEnabled(true);
@@ -372,6 +386,9 @@ protected void init(VaadinRequest vaadinRequest){
             deleteWashing(Integer.parseInt(wash_LblDelete.getValue()));
             wash_LblDelete.setValue("For deleting choose row first");
             wash_BtnDelete.setEnabled(false);
+            Grid wash_OldGrid = wash_Grid;
+            getWashing();
+            replaceGrid(wash_OldGrid, wash_Grid);
         });
 
         //Layouts customizing
@@ -432,6 +449,9 @@ protected void init(VaadinRequest vaadinRequest){
 
         purch_BtnOk.addClickListener((Button.ClickListener & Serializable) e -> {
             createPurchase();
+            Grid purch_OldGrid = purch_Grid;
+            getPurchase();
+            replaceGrid(purch_OldGrid, purch_Grid);
         });
 
         purch_BtnReset.addClickListener((Button.ClickListener & Serializable) e -> {
@@ -443,6 +463,11 @@ protected void init(VaadinRequest vaadinRequest){
         purch_Grid.setSelectionMode(Grid.SelectionMode.SINGLE);
         purch_Grid.addSelectionListener((SelectionEvent.SelectionListener & Serializable) e -> {
             Purchases pur = (Purchases) purch_Grid.getSelectedRow();
+            if (pur == null) {
+                purch_LblDeleteInfo.setValue("For deleting choose row first");
+                purch_delete.setEnabled(false);
+                return;
+            }
             int purch_id = (int) pur.getPurchId();
             purch_LblDeleteInfo.setValue(String.valueOf(purch_id));
             purch_delete.setEnabled(true);
@@ -455,6 +480,9 @@ protected void init(VaadinRequest vaadinRequest){
             deletePurchase(Integer.parseInt(purch_LblDeleteInfo.getValue()));
             purch_LblDeleteInfo.setValue("For deleting choose row first");
             purch_delete.setEnabled(false);
+            Grid purch_OldGrid = purch_Grid;
+            getPurchase();
+            replaceGrid(purch_OldGrid, purch_Grid);
         });
         //Layouts customizing   
         btnPLt.addComponents(purch_BtnOk, purch_BtnReset);
@@ -520,6 +548,12 @@ protected void init(VaadinRequest vaadinRequest){
             deleteTransaction(Integer.parseInt(stat_LblDeleteInfo.getValue()));
             stat_LblDeleteInfo.setValue("For deleting choose row first");
             stat_BtnDelete.setEnabled(false);
+            // The period is viewed again, and this month's transactions are loaded again, without
+            // the deleted row.
+            stat_BtnOk.click();
+            Grid rep_OldGrid = gridReport;
+            getLastTransactions();
+            replaceGrid(rep_OldGrid, gridReport);
         });
 
         stat_BtnOk.addClickListener((Button.ClickListener & Serializable) e -> {
@@ -539,6 +573,11 @@ protected void init(VaadinRequest vaadinRequest){
             stat_Grid.setSelectionMode(Grid.SelectionMode.SINGLE);
             stat_Grid.addSelectionListener((SelectionEvent.SelectionListener & Serializable) event -> {
                 DayReport stat = (DayReport) stat_Grid.getSelectedRow();
+                if (stat == null) {
+                    stat_LblDeleteInfo.setValue("For deleting choose row first");
+                    stat_BtnDelete.setEnabled(false);
+                    return;
+                }
                 int stat_id = (int) stat.getReportId();
                 stat_LblDeleteInfo.setValue(String.valueOf(stat_id));
                 stat_BtnDelete.setEnabled(true);
@@ -617,11 +656,11 @@ public static class MyUIServlet extends VaadinServlet {
         String strPrice = (String) rep_TxtPrice.getValue() + " " + rep_OptionCurrency.getValue();
         // The room combo's item id is ROOM_ID, so strRoom holds the id as text, not the room's
         // caption.
-        String strRoom = rep_comboRoom.getValue().toString();
-        String strPaidBy = rep_OptionPayment.getValue().toString();
+        String strRoom = String.valueOf(rep_comboRoom.getValue());
+        String strPaidBy = String.valueOf(rep_OptionPayment.getValue());
 
-        // Preconditions: a room and a payment method must be chosen. A price that does not parse
-        // as a double opens the fault window, as an SQLException does.
+        // A room or a payment method that is not chosen, or a price that does not parse as a
+        // double, opens the fault window, as an SQLException does.
         Connection conn = null;
         try {
             conn = connectionPool.reserveConnection();
@@ -650,7 +689,7 @@ public static class MyUIServlet extends VaadinServlet {
             UI.getCurrent().addWindow(transactionResult);
             
 
-        } catch (SQLException | NumberFormatException ev) {
+        } catch (SQLException | NumberFormatException | NullPointerException ev) {
             ev.printStackTrace();
             connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
@@ -680,7 +719,8 @@ public static class MyUIServlet extends VaadinServlet {
             stmt.setString(1, var_datePurchase);
             stmt.setDouble(2, Double.parseDouble((String) purch_TxtPrice.getValue()));
             stmt.setString(3, (String) purch_TxtDescription.getValue());
-            // The combo items are ID_TYPE_P keys from fillComboPurchases.
+            // The combo items are ID_TYPE_P keys from fillComboPurchases. No type chosen opens the
+            // fault window.
             stmt.setInt(4, (int) purch_Combo.getValue());
             stmt.executeUpdate();
             conn.commit();
@@ -690,7 +730,7 @@ public static class MyUIServlet extends VaadinServlet {
             purchaseResult = new InfoPurchaseWindow(var_datePurchase, purch_Combo.getItemCaption(purch_Combo.getValue()), (String) purch_TxtPrice.getValue(), (String) purch_TxtDescription.getValue());
             UI.getCurrent().addWindow(purchaseResult);
 
-        } catch (SQLException | NumberFormatException e) {
+        } catch (SQLException | NumberFormatException | NullPointerException e) {
             e.printStackTrace();
             connectionPool.releaseConnection(conn);
             faultResult = new InfoFaultWindow();
@@ -738,8 +778,7 @@ public static class MyUIServlet extends VaadinServlet {
             UI.getCurrent().addWindow(faultResult);
         }
 
-        // Resetting sets every combo back to 0. The combo listeners ignore 0, so the reset itself
-        // adds no entries.
+        // Resetting sets every combo back to 0 and then forgets the chosen items.
         wash_resetAll();
 
     }
@@ -1057,6 +1096,15 @@ public static class MyUIServlet extends VaadinServlet {
         stat_Grid.getColumn("price").setWidth(100);
         stat_Grid.getColumn("paidBy").setWidth(90);
 
+    }
+
+    /**
+     * method for showing a grid that a loader has just built in the place of the shown one, with
+     * the shown one's selection listener.
+     */
+    private void replaceGrid(Grid shown, Grid built) {
+        shown.getListeners(SelectionEvent.class).forEach(l -> built.addSelectionListener((SelectionEvent.SelectionListener) l));
+        ((ComponentContainer) shown.getParent()).replaceComponent(shown, built);
     }
 
     /**
@@ -1509,6 +1557,20 @@ public static class MyUIServlet extends VaadinServlet {
         stuff11TF.setWidth("80");
         stuff12TF.setWidth("80");
 
+        // A count is always chosen: the combos offer no empty choice.
+        stuff1TF.setNullSelectionAllowed(false);
+        stuff2TF.setNullSelectionAllowed(false);
+        stuff3TF.setNullSelectionAllowed(false);
+        stuff4TF.setNullSelectionAllowed(false);
+        stuff5TF.setNullSelectionAllowed(false);
+        stuff6TF.setNullSelectionAllowed(false);
+        stuff7TF.setNullSelectionAllowed(false);
+        stuff8TF.setNullSelectionAllowed(false);
+        stuff9TF.setNullSelectionAllowed(false);
+        stuff10TF.setNullSelectionAllowed(false);
+        stuff11TF.setNullSelectionAllowed(false);
+        stuff12TF.setNullSelectionAllowed(false);
+
         // Every combo starts at the first count, 0. These values are set before the listeners are
         // attached, so the start values are never recorded.
         stuff1TF.setValue(stuff_count.iterator().next());
@@ -1525,52 +1587,52 @@ public static class MyUIServlet extends VaadinServlet {
         stuff12TF.setValue(stuff_count.iterator().next());
 
         // Each combo is tied to a fixed item id. stuff1TF to stuff12TF map to 10 to 21 in order.
-        // Every change to a positive count appends one id/count pair, and a count of 0 adds
-        // nothing.
+        // Every change appends one id/count pair, a count set back to 0 too; BC_CREATE_WASHING
+        // keeps the later count of an id and stores no item of count 0.
         stuff1TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff1TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff1TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(10);
                 stuff_list_count.add(Integer.parseInt(stuff1TF.getValue().toString()));
             }
         });
 
         stuff2TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff2TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff2TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(11);
                 stuff_list_count.add(Integer.parseInt(stuff2TF.getValue().toString()));
             }
         });
 
         stuff3TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff3TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff3TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(12);
                 stuff_list_count.add(Integer.parseInt(stuff3TF.getValue().toString()));
             }
         });
 
         stuff4TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff4TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff4TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(13);
                 stuff_list_count.add(Integer.parseInt(stuff4TF.getValue().toString()));
             }
         });
 
         stuff5TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff5TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff5TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(14);
                 stuff_list_count.add(Integer.parseInt(stuff5TF.getValue().toString()));
             }
         });
 
         stuff6TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff6TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff6TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(15);
                 stuff_list_count.add(Integer.parseInt(stuff6TF.getValue().toString()));
             }
         });
 
         stuff7TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff7TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff7TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(16);
                 stuff_list_count.add(Integer.parseInt(stuff7TF.getValue().toString()));
             }
@@ -1578,7 +1640,7 @@ public static class MyUIServlet extends VaadinServlet {
         });
 
         stuff8TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff8TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff8TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(17);
                 stuff_list_count.add(Integer.parseInt(stuff8TF.getValue().toString()));
             }
@@ -1586,28 +1648,28 @@ public static class MyUIServlet extends VaadinServlet {
         });
 
         stuff9TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff9TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff9TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(18);
                 stuff_list_count.add(Integer.parseInt(stuff9TF.getValue().toString()));
             }
         });
 
         stuff10TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff10TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff10TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(19);
                 stuff_list_count.add(Integer.parseInt(stuff10TF.getValue().toString()));
             }
         });
 
         stuff11TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff11TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff11TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(20);
                 stuff_list_count.add(Integer.parseInt(stuff11TF.getValue().toString()));
             }
         });
 
         stuff12TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff12TF.getValue().toString()) > 0) {
+            if (Integer.parseInt(stuff12TF.getValue().toString()) >= 0) {
                 stuff_list_id.add(21);
                 stuff_list_count.add(Integer.parseInt(stuff12TF.getValue().toString()));
             }
@@ -1640,8 +1702,7 @@ public static class MyUIServlet extends VaadinServlet {
     private void wash_resetAll() {
         wash_Date.setValue(new Date());
 
-        // Setting 0 fires the combo listeners, but their positive-count check stops them from
-        // adding entries.
+        // Setting 0 fires the combo listeners, which add entries that the clearing below forgets.
         stuff1TF.setValue(stuff_count.iterator().next());
         stuff2TF.setValue(stuff_count.iterator().next());
         stuff3TF.setValue(stuff_count.iterator().next());

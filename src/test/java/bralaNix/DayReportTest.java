@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.vaadin.ui.Button;
 import com.vaadin.ui.ComboBox;
 import com.vaadin.ui.DateField;
+import com.vaadin.ui.Grid;
 import com.vaadin.ui.HasComponents;
 import com.vaadin.ui.OptionGroup;
 import com.vaadin.ui.TextField;
@@ -44,6 +45,7 @@ public class DayReportTest {
         assertTrue(UiDriver.find(tab, TextField.class, "Name:").isEmpty());
         assertTrue(UiDriver.find(tab, TextField.class, "Total price:").isEmpty());
         assertNull(UiDriver.find(tab, ComboBox.class, "Choose the room").getValue());
+        assertEquals("Novak", ((DayReport) UiDriver.rows(tab).get(0)).getSurname());
     }
 
     @Test
@@ -73,13 +75,21 @@ public class DayReportTest {
         assertEquals("7", UiDriver.query("SELECT GROUP_CONCAT(REPORT_ID) FROM BC_DAY_REPORT"));
         assertEquals("Report with ID: 8 was succefuly deleted.\n",
                 UiDriver.text(UiDriver.window(ui, InfoResultDeletingWindow.class)));
+        assertEquals(1, UiDriver.rows(tab).size());
     }
 
-    /** The Day report and Purchase forms on a price that is not a number. */
+    /**
+     * The Day report and Purchase forms on a price that is not a number or nothing chosen; each
+     * fault gives its connection back, so more faults than the pool holds leave it working.
+     */
     @Test
-    public void aPriceThatIsNotANumberOpensTheFaultWindowAndClearsTheForm() throws Exception {
+    public void aFaultyFormOpensTheFaultWindowClearsTheFormAndGivesItsConnectionBack() throws Exception {
         MyUI ui = UiDriver.start();
         HasComponents tab = UiDriver.tab(ui, "Day report");
+        for (int i = 0; i < 5; i++) {
+            UiDriver.find(tab, TextField.class, "Total price:").setValue("100");
+            UiDriver.find(tab, Button.class, "OK").click();
+        }
         UiDriver.find(tab, TextField.class, "Name:").setValue("Jan");
         UiDriver.find(tab, ComboBox.class, "Choose the room").setValue(1);
         UiDriver.find(tab, OptionGroup.class, "Payment method:").setValue("Cash");
@@ -87,6 +97,11 @@ public class DayReportTest {
 
         assertNotNull(UiDriver.window(ui, InfoFaultWindow.class));
         assertTrue(UiDriver.find(tab, TextField.class, "Name:").isEmpty());
+        UiDriver.find(tab, ComboBox.class, "Choose the room").setValue(1);
+        UiDriver.find(tab, OptionGroup.class, "Payment method:").setValue("Cash");
+        UiDriver.find(tab, TextField.class, "Total price:").setValue("100");
+        UiDriver.find(tab, Button.class, "OK").click();
+        assertNotNull(UiDriver.window(ui, InfoTransactionWindow.class));
 
         ui = UiDriver.start();
         tab = UiDriver.tab(ui, "Purchase");
@@ -96,21 +111,26 @@ public class DayReportTest {
 
         assertNotNull(UiDriver.window(ui, InfoFaultWindow.class));
         assertTrue(UiDriver.find(tab, TextField.class, "Price:").isEmpty());
+        UiDriver.find(tab, TextField.class, "Price:").setValue("12");
+        UiDriver.find(tab, Button.class, "OK").click();
         assertEquals("0", UiDriver.query("SELECT (SELECT COUNT(*) FROM BC_DAY_REPORT) + (SELECT COUNT(*) FROM BC_PURCHASE) FROM dual"));
     }
 
-    /** Each Delete button of the Day report and Purchase tabs. */
+    /** Each Delete button of the Day report, Washing and Purchase tabs, also when a choice is taken back. */
     @Test
     public void deleteIsDisabledUntilARowIsChosen() throws Exception {
         MyUI ui = UiDriver.start(
                 ROW + "(7, CURRENT_DATE, 'Jan', 'Novak', SYSDATE, SYSDATE, 1200, 'Cash', 1, 101)",
-                PurchaseTest.ROW + "(5, CURRENT_DATE, 40, 'Bread', 1)");
-        for (String[] tabAndButton : new String[][] {{"Day report", "Delete transaction"}, {"Purchase", "Delete purchase"}}) {
+                PurchaseTest.ROW + "(5, CURRENT_DATE, 40, 'Bread', 1)", "CALL BC_CREATE_WASHING('10', '1', SYSDATE)");
+        for (String[] tabAndButton : new String[][] {{"Day report", "Delete transaction"}, {"Washing", "Delete"}, {"Purchase", "Delete purchase"}}) {
             HasComponents tab = UiDriver.tab(ui, tabAndButton[0]);
             Button delete = UiDriver.find(tab, Button.class, tabAndButton[1]);
             assertFalse(delete.isEnabled());
             UiDriver.choose(tab, 0);
             assertTrue(delete.isEnabled());
+            UiDriver.find(tab, Grid.class, null).deselectAll();
+            assertFalse(delete.isEnabled());
+            UiDriver.choose(tab, 0);
             delete.click();
             assertFalse(delete.isEnabled());
         }

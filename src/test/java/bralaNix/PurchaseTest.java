@@ -34,8 +34,8 @@ public class PurchaseTest {
                 UiDriver.text(UiDriver.window(ui, InfoPurchaseWindow.class)));
         assertTrue(UiDriver.find(tab, TextArea.class, "Descriprion").isEmpty());
 
-        // A new page lists it from BC_GET_PURCHASES, with its type by name.
-        Purchases listed = (Purchases) UiDriver.rows(UiDriver.tab(UiDriver.open(), "Purchase")).get(0);
+        // The grid on screen lists it from BC_GET_PURCHASES, with its type by name.
+        Purchases listed = (Purchases) UiDriver.rows(tab).get(0);
         assertEquals("03.12.26 350.5 Cleaning Soap", listed.getpDate() + " " + listed.getpPrice() + " " + listed.getpName() + " " + listed.getpDescription());
     }
 
@@ -49,5 +49,6 @@ public class PurchaseTest {
         assertEquals("6", UiDriver.query("SELECT GROUP_CONCAT(PURCHASE_ID) FROM BC_PURCHASE"));
         assertEquals("Purchase with ID: 5 was succefuly deleted.\n",
                 UiDriver.text(UiDriver.window(ui, InfoResultDeletingWindow.class)));
+        assertEquals(1, UiDriver.rows(tab).size());
     }
 }

@@ -1,10 +1,12 @@
 package bralaNix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.vaadin.ui.Button;
 import com.vaadin.ui.DateField;
+import com.vaadin.ui.Grid;
 import com.vaadin.ui.HasComponents;
 import com.vaadin.ui.InlineDateField;
 
@@ -75,6 +77,7 @@ public class StatisticsTest {
         UiDriver.choose(tab, 1);
         UiDriver.find(tab, Button.class, "Delete transaction").click();
         assertEquals("1,3,4", UiDriver.query("SELECT GROUP_CONCAT(REPORT_ID ORDER BY REPORT_ID) FROM BC_DAY_REPORT"));
+        assertEquals("1", ids(tab));
 
         UiDriver.find(tab, Button.class, "Reset").click();
         String today = new SimpleDateFormat("dd.MM.yy").format(new Date());
@@ -82,7 +85,7 @@ public class StatisticsTest {
         assertEquals(today, new SimpleDateFormat("dd.MM.yy").format(UiDriver.find(tab, DateField.class, "Date to:").getValue()));
     }
 
-    /** A period of one day, viewed twice, then a row deleted from it. */
+    /** A period of one day, viewed twice, a choice taken back, then a row deleted from it. */
     @Test
     public void aSingleDayViewedTwiceDeletesItsChosenRowOnce() throws Exception {
         MyUI ui = UiDriver.start(report(1, "11.11.26", 100), report(2, "12.11.26", 200), report(3, "13.11.26", 300));
@@ -91,6 +94,9 @@ public class StatisticsTest {
         view(tab, 12, 12);
         assertEquals("2", ids(tab));
 
+        UiDriver.choose(tab, 0);
+        UiDriver.find(tab, Grid.class, null).deselectAll();
+        assertFalse(UiDriver.find(tab, Button.class, "Delete transaction").isEnabled());
         UiDriver.choose(tab, 0);
         UiDriver.find(tab, Button.class, "Delete transaction").click();
         assertEquals("1,3", UiDriver.query("SELECT GROUP_CONCAT(REPORT_ID ORDER BY REPORT_ID) FROM BC_DAY_REPORT"));

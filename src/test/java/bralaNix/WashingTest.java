@@ -1,10 +1,12 @@
 package bralaNix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.vaadin.ui.Button;
 import com.vaadin.ui.ComboBox;
+import com.vaadin.ui.Component;
 import com.vaadin.ui.DateField;
 import com.vaadin.ui.HasComponents;
 
@@ -57,13 +59,19 @@ public class WashingTest {
                 UiDriver.text(UiDriver.window(ui, InfoResultDeletingWindow.class)));
         assertEquals("0 1", UiDriver.query("SELECT (SELECT COUNT(*) FROM BC_WASHING WHERE WASHING_ID = " + id + ") || ' '"
                 + " || (SELECT COUNT(*) FROM BC_WASHING_ITEM) FROM dual"));
+        assertEquals("50 deka: 1\n", onScreen(tab).replaceAll("\\S+ (\\d+)\\.0", "$1"));
     }
 
+    /** A combo changed to another count, or back to 0; and none of them can be left empty. */
     @Test
     public void aChangedComboCountsWithItsLaterCount() throws Exception {
         HasComponents tab = UiDriver.tab(UiDriver.start(), "Washing");
+        for (Component column : (HasComponents) UiDriver.find(tab, ComboBox.class, "cicha").getParent().getParent()) {
+            ((HasComponents) column).forEach(combo -> assertFalse(((ComboBox) combo).isNullSelectionAllowed()));
+        }
         UiDriver.find(tab, ComboBox.class, "cicha").setValue(3);
-        wash(tab, "uterka", "2", "cicha", "5");
+        UiDriver.find(tab, ComboBox.class, "rucnik").setValue(4);
+        wash(tab, "uterka", "2", "cicha", "5", "rucnik", "0");
 
         assertEquals("110", UiDriver.query("SELECT W_PRICE FROM BC_WASHING"));
         assertEquals("cicha: 5, uterka: 2", UiDriver.query("SELECT LIST_STUFF FROM BC_WASHING_REPORT"));
