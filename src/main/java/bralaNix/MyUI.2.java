@@ -10,7 +10,6 @@ import com.vaadin.shared.ui.MarginInfo;
 import com.vaadin.shared.ui.grid.ColumnResizeMode;
 import com.vaadin.ui.Button;
 import com.vaadin.ui.ComboBox;
-import com.vaadin.ui.Component;
 import com.vaadin.ui.DateField;
 import com.vaadin.ui.Grid;
 import com.vaadin.ui.HorizontalLayout;
@@ -68,7 +67,6 @@ public class MyUI extends UI {
     private Table dayReport = null;
 
     /* Database */
-    private Connection conn = null;
     private SimpleJDBCConnectionPool connectionPool = null;
 
     /* vars of the main layout*/
@@ -670,7 +668,6 @@ public class MyUI extends UI {
 
     private void fillComboRooms(){
         Connection conn = null;
-        int i = 0;
         try{
             conn = connectionPool.reserveConnection();
             String query = "SELECT ROOM_ID,NAME FROM BC_ROOMS";
@@ -692,7 +689,6 @@ public class MyUI extends UI {
     }
     private void fillComboPurchases(){
         Connection conn = null;
-        int i = 0;
         try{
             conn = connectionPool.reserveConnection();
             String query = "SELECT ID_TYPE_P, NAME_T_P FROM BC_TYPE_OF_PURCHASE";

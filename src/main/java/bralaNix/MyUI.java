@@ -46,7 +46,6 @@ import javax.servlet.annotation.WebServlet;
 @Theme("valo")
 public class MyUI extends UI {
 
-    private Connection conn = null;
     private SimpleJDBCConnectionPool connectionPool = null;
     /***
      * Arraylists section.******************************************************
@@ -1467,8 +1466,6 @@ public static class MyUIServlet extends VaadinServlet {
      * method for creating rooms in combo.
      */
     private void fillComboRooms() {
-        int i = 0;
-        
         Connection conn = null;
         try {
             conn = connectionPool.reserveConnection();
@@ -1496,8 +1493,6 @@ public static class MyUIServlet extends VaadinServlet {
      * method for creating purchases in combo.
      */
     private void fillComboPurchases() {
-        int i = 0;
-        
         Connection conn = null;
         try {
             conn = connectionPool.reserveConnection();
@@ -1525,9 +1520,8 @@ public static class MyUIServlet extends VaadinServlet {
      * method for initializing washing combos.
      */
     private void initComboWashing() {
-        int i;
         // Offers counts 0 through 39 in every washing combo.
-        for (i = 0; i < 40; i++) {
+        for (int i = 0; i < 40; i++) {
             stuff_count.add(i);
         }
 
