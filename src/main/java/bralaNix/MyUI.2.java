@@ -334,11 +334,9 @@ public class MyUI extends UI {
     private void createReport(){
         // check if all fields filled - Sosolve!!!!!!
 
-        Date v = (Date) dateFrom.getValue();
-        String var_dateFrom = new SimpleDateFormat("dd.MM.yy").format(v);
+        String var_dateFrom = new SimpleDateFormat("dd.MM.yy").format(dateFrom.getValue());
 
-        Date v2 = (Date) dateTo.getValue();
-        String var_dateTo = new SimpleDateFormat("dd.MM.yy").format(v2);
+        String var_dateTo = new SimpleDateFormat("dd.MM.yy").format(dateTo.getValue());
 
         String strName = name.getValue() + " " + surname.getValue();
         String strDates = "from "+var_dateFrom +" to " + var_dateTo;
@@ -381,8 +379,7 @@ public class MyUI extends UI {
     private void createPurchase(){
         // check if all fields filled -- SOLVE!!!!
 
-        Date v = (Date) purchase_date.getValue();
-        String var_datePurchase = new SimpleDateFormat("dd.MM.yy").format(v);
+        String var_datePurchase = new SimpleDateFormat("dd.MM.yy").format(purchase_date.getValue());
 
         Connection conn = null;
         try{
@@ -411,8 +408,7 @@ public class MyUI extends UI {
         }
     }
     private void createWashingRow(){
-        Date v = (Date) washing_date.getValue();
-        String var_date_wash = new SimpleDateFormat("dd.MM.yy").format(v);
+        String var_date_wash = new SimpleDateFormat("dd.MM.yy").format(washing_date.getValue());
 
         String formatedStringId = stuff_list_id.toString().replace("[", "").replace("]", "").trim();
         String formatedStringCount = stuff_list_count.toString().replace("[", "").replace("]", "").trim();
@@ -573,11 +569,9 @@ public class MyUI extends UI {
 
     private void getReportsByDates(){
         listLastTrans.clear();
-        Date v = (Date) stat_dateFrom.getValue();
-        String var_dateFrom = new SimpleDateFormat("dd.MM.yy").format(v);
+        String var_dateFrom = new SimpleDateFormat("dd.MM.yy").format(stat_dateFrom.getValue());
 
-        Date vv = (Date) stat_dateTo.getValue();
-        String var_dateTo = new SimpleDateFormat("dd.MM.yy").format(vv);
+        String var_dateTo = new SimpleDateFormat("dd.MM.yy").format(stat_dateTo.getValue());
         Connection conn = null;
         try{
             conn = connectionPool.reserveConnection();

@@ -294,8 +294,7 @@ protected void init(VaadinRequest vaadinRequest){
                 rep_BtnDelete.setEnabled(false);
                 return;
             }
-            int rep_id = (int) rep.getReportId();
-            rep_LblDeleteInfo.setValue(String.valueOf(rep_id));
+            rep_LblDeleteInfo.setValue(String.valueOf(rep.getReportId()));
             rep_BtnDelete.setEnabled(true);
         });
         //Layouts customizing
@@ -373,8 +372,7 @@ protected void init(VaadinRequest vaadinRequest){
                 wash_BtnDelete.setEnabled(false);
                 return;
             }
-            int wash_id = (int) wash.getWashingId();
-            wash_LblDelete.setValue(String.valueOf(wash_id));
+            wash_LblDelete.setValue(String.valueOf(wash.getWashingId()));
             wash_BtnDelete.setEnabled(true);
         });
 
@@ -467,8 +465,7 @@ protected void init(VaadinRequest vaadinRequest){
                 purch_delete.setEnabled(false);
                 return;
             }
-            int purch_id = (int) pur.getPurchId();
-            purch_LblDeleteInfo.setValue(String.valueOf(purch_id));
+            purch_LblDeleteInfo.setValue(String.valueOf(pur.getPurchId()));
             purch_delete.setEnabled(true);
         });
 
@@ -577,8 +574,7 @@ protected void init(VaadinRequest vaadinRequest){
                     stat_BtnDelete.setEnabled(false);
                     return;
                 }
-                int stat_id = (int) stat.getReportId();
-                stat_LblDeleteInfo.setValue(String.valueOf(stat_id));
+                stat_LblDeleteInfo.setValue(String.valueOf(stat.getReportId()));
                 stat_BtnDelete.setEnabled(true);
             });
         });
@@ -645,14 +641,12 @@ public static class MyUIServlet extends VaadinServlet {
         // Dates are sent as "dd.MM.yy" text and converted back by TO_DATE without a format mask.
         // The database session's default date format must therefore read this pattern: day 5 of
         // month 3 gives "05.03" followed by a dot and the two-digit year.
-        Date v = (Date) rep_dateFrom.getValue();
-        String var_dateFrom = new SimpleDateFormat("dd.MM.yy").format(v);
-        Date v2 = (Date) rep_dateTo.getValue();
-        String var_dateTo = new SimpleDateFormat("dd.MM.yy").format(v2);
+        String var_dateFrom = new SimpleDateFormat("dd.MM.yy").format(rep_dateFrom.getValue());
+        String var_dateTo = new SimpleDateFormat("dd.MM.yy").format(rep_dateTo.getValue());
         // These strings are used only for the confirmation window, not for the insert.
-        String strName = (String) rep_name.getValue() + " " + (String) rep_surname.getValue();
+        String strName = rep_name.getValue() + " " + rep_surname.getValue();
         String strDates = "from " + var_dateFrom + " to " + var_dateTo;
-        String strPrice = (String) rep_TxtPrice.getValue() + " " + rep_OptionCurrency.getValue();
+        String strPrice = rep_TxtPrice.getValue() + " " + rep_OptionCurrency.getValue();
         // The room combo's item id is ROOM_ID, so strRoom holds the id as text, not the room's
         // caption.
         String strRoom = String.valueOf(rep_comboRoom.getValue());
@@ -668,12 +662,12 @@ public static class MyUIServlet extends VaadinServlet {
                     + "values(?, ?, TO_DATE(?),TO_DATE(?),?,?,?,?)";
 
             PreparedStatement stmt = conn.prepareStatement(insert);
-            stmt.setString(1, (String) rep_name.getValue());
-            stmt.setString(2, (String) rep_surname.getValue());
+            stmt.setString(1, rep_name.getValue());
+            stmt.setString(2, rep_surname.getValue());
             stmt.setString(3, var_dateFrom);
             stmt.setString(4, var_dateTo);
-            stmt.setDouble(5, Double.parseDouble((String) rep_TxtPrice.getValue()));
-            stmt.setString(6, (String) rep_OptionPayment.getValue().toString());
+            stmt.setDouble(5, Double.parseDouble(rep_TxtPrice.getValue()));
+            stmt.setString(6, rep_OptionPayment.getValue().toString());
             // The combo items are ROOM_ID values from fillComboRooms, so the selected value is the
             // room's key.
             stmt.setInt(7, (int) rep_comboRoom.getValue());
@@ -707,8 +701,7 @@ public static class MyUIServlet extends VaadinServlet {
      */
     private void createPurchase() {
         // The same "dd.MM.yy" rule applies as in createReport. TO_DATE here has no mask either.
-        Date v = (Date) purch_Date.getValue();
-        String var_datePurchase = new SimpleDateFormat("dd.MM.yy").format(v);
+        String var_datePurchase = new SimpleDateFormat("dd.MM.yy").format(purch_Date.getValue());
         Connection conn = null;
         try {
             conn = connectionPool.reserveConnection();
@@ -716,8 +709,8 @@ public static class MyUIServlet extends VaadinServlet {
                     + " VALUES(TO_DATE(?),?,?,?)";
             PreparedStatement stmt = conn.prepareStatement(insert);
             stmt.setString(1, var_datePurchase);
-            stmt.setDouble(2, Double.parseDouble((String) purch_TxtPrice.getValue()));
-            stmt.setString(3, (String) purch_TxtDescription.getValue());
+            stmt.setDouble(2, Double.parseDouble(purch_TxtPrice.getValue()));
+            stmt.setString(3, purch_TxtDescription.getValue());
             // The combo items are ID_TYPE_P keys from fillComboPurchases. No type chosen opens the
             // fault window.
             stmt.setInt(4, (int) purch_Combo.getValue());
@@ -726,7 +719,7 @@ public static class MyUIServlet extends VaadinServlet {
             stmt.close();
             connectionPool.releaseConnection(conn);
             // The window shows the purchase type's caption rather than its key.
-            purchaseResult = new InfoPurchaseWindow(var_datePurchase, purch_Combo.getItemCaption(purch_Combo.getValue()), (String) purch_TxtPrice.getValue(), (String) purch_TxtDescription.getValue());
+            purchaseResult = new InfoPurchaseWindow(var_datePurchase, purch_Combo.getItemCaption(purch_Combo.getValue()), purch_TxtPrice.getValue(), purch_TxtDescription.getValue());
             UI.getCurrent().addWindow(purchaseResult);
 
         } catch (SQLException | NumberFormatException | NullPointerException e) {
@@ -744,8 +737,7 @@ public static class MyUIServlet extends VaadinServlet {
      * method for creating washing record.
      */
     private void createWashingRow() {
-        Date v = (Date) wash_Date.getValue();
-        String var_date_wash = new SimpleDateFormat("dd.MM.yy").format(v);
+        String var_date_wash = new SimpleDateFormat("dd.MM.yy").format(wash_Date.getValue());
 
         // The lists are flattened into comma-separated text for the procedure. For example, ids
         // [10, 12] become "10, 12" and counts [3, 1] become "3, 1". The procedure pairs them by
@@ -1038,11 +1030,9 @@ public static class MyUIServlet extends VaadinServlet {
         stat_Grid = null;
         listLastTrans.clear();
         //Variables.
-        Date v = (Date) stat_dateFrom.getValue();
         // The same "dd.MM.yy" and mask-less TO_DATE rule applies as for the inserts.
-        String var_dateFrom = new SimpleDateFormat("dd.MM.yy").format(v);
-        Date vv = (Date) stat_dateTo.getValue();
-        String var_dateTo = new SimpleDateFormat("dd.MM.yy").format(vv);
+        String var_dateFrom = new SimpleDateFormat("dd.MM.yy").format(stat_dateFrom.getValue());
+        String var_dateTo = new SimpleDateFormat("dd.MM.yy").format(stat_dateTo.getValue());
 
         Connection conn = null;
         try {
@@ -1176,7 +1166,7 @@ public static class MyUIServlet extends VaadinServlet {
      * method for creating whole statistic
      */
     private void getStatistic() {
-        Date v = (Date) stat_DateMonth.getValue();
+        Date v = stat_DateMonth.getValue();
         // "MM" yields a two-digit month, which parseInt turns into 1 to 12. For example, "03"
         // becomes 3.
         int var_dateMonth = Integer.parseInt(new SimpleDateFormat("MM").format(v));
