@@ -689,10 +689,10 @@ public class MyUI extends UI {
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(query);
             while (rs.next()){
-                int roomId = rs.getInt("ID_TYPE_P");
-                String nameRoom = rs.getString("NAME_T_P");
-                purchase_combo.addItem(roomId);
-                purchase_combo.setItemCaption(roomId, nameRoom);
+                int typeId = rs.getInt("ID_TYPE_P");
+                String nameType = rs.getString("NAME_T_P");
+                purchase_combo.addItem(typeId);
+                purchase_combo.setItemCaption(typeId, nameType);
             }
             stm.close();
             connectionPool.releaseConnection(conn);

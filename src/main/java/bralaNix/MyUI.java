@@ -1490,12 +1490,12 @@ public static class MyUIServlet extends VaadinServlet {
             Statement stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(query);
             while (rs.next()) {
-                int roomId = rs.getInt("ID_TYPE_P");
-                String nameRoom = rs.getString("NAME_T_P");
+                int typeId = rs.getInt("ID_TYPE_P");
+                String nameType = rs.getString("NAME_T_P");
                 // The item id is ID_TYPE_P and the caption is NAME_T_P. createPurchase casts the
                 // value to int and looks up the caption for display.
-                purch_Combo.addItem(roomId);
-                purch_Combo.setItemCaption(roomId, nameRoom);
+                purch_Combo.addItem(typeId);
+                purch_Combo.setItemCaption(typeId, nameType);
             }
             stm.close();
             connectionPool.releaseConnection(conn);
