@@ -764,76 +764,52 @@ public class MyUI extends UI {
 
         /* Value changed listener: add item and count to the ArrayLists, 0 too; the procedure keeps the later count */
         stuff1TF.addValueChangeListener(e ->{
-            if(Integer.parseInt(stuff1TF.getValue().toString())>=0){
-                stuff_list_id.add(10);
-                stuff_list_count.add(Integer.parseInt(stuff1TF.getValue().toString()));
-            }
+            stuff_list_id.add(10);
+            stuff_list_count.add(Integer.parseInt(stuff1TF.getValue().toString()));
         });
         stuff2TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff2TF.getValue().toString())>=0){
-                stuff_list_id.add(11);
-                stuff_list_count.add(Integer.parseInt(stuff2TF.getValue().toString()));
-            }
+            stuff_list_id.add(11);
+            stuff_list_count.add(Integer.parseInt(stuff2TF.getValue().toString()));
         });
         stuff3TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff3TF.getValue().toString())>=0){
-                stuff_list_id.add(12);
-                stuff_list_count.add(Integer.parseInt(stuff3TF.getValue().toString()));
-            }
+            stuff_list_id.add(12);
+            stuff_list_count.add(Integer.parseInt(stuff3TF.getValue().toString()));
         });
         stuff4TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff4TF.getValue().toString())>=0){
-                stuff_list_id.add(13);
-                stuff_list_count.add(Integer.parseInt(stuff4TF.getValue().toString()));
-            }
+            stuff_list_id.add(13);
+            stuff_list_count.add(Integer.parseInt(stuff4TF.getValue().toString()));
         });
         stuff5TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff5TF.getValue().toString())>=0){
-                stuff_list_id.add(14);
-                stuff_list_count.add(Integer.parseInt(stuff5TF.getValue().toString()));
-            }
+            stuff_list_id.add(14);
+            stuff_list_count.add(Integer.parseInt(stuff5TF.getValue().toString()));
         });
         stuff6TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff6TF.getValue().toString())>=0){
-                stuff_list_id.add(15);
-                stuff_list_count.add(Integer.parseInt(stuff6TF.getValue().toString()));
-            }
+            stuff_list_id.add(15);
+            stuff_list_count.add(Integer.parseInt(stuff6TF.getValue().toString()));
         });
         stuff7TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff7TF.getValue().toString())>=0){
-                stuff_list_id.add(16);
-                stuff_list_count.add(Integer.parseInt(stuff7TF.getValue().toString()));
-            }
+            stuff_list_id.add(16);
+            stuff_list_count.add(Integer.parseInt(stuff7TF.getValue().toString()));
         });
         stuff8TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff8TF.getValue().toString())>=0){
-                stuff_list_id.add(17);
-                stuff_list_count.add(Integer.parseInt(stuff8TF.getValue().toString()));
-            }
+            stuff_list_id.add(17);
+            stuff_list_count.add(Integer.parseInt(stuff8TF.getValue().toString()));
         });
         stuff9TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff9TF.getValue().toString())>=0){
-                stuff_list_id.add(18);
-                stuff_list_count.add(Integer.parseInt(stuff9TF.getValue().toString()));
-            }
+            stuff_list_id.add(18);
+            stuff_list_count.add(Integer.parseInt(stuff9TF.getValue().toString()));
         });
         stuff10TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff10TF.getValue().toString())>=0){
-                stuff_list_id.add(19);
-                stuff_list_count.add(Integer.parseInt(stuff10TF.getValue().toString()));
-            }
+            stuff_list_id.add(19);
+            stuff_list_count.add(Integer.parseInt(stuff10TF.getValue().toString()));
         });
         stuff11TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff11TF.getValue().toString())>=0){
-                stuff_list_id.add(20);
-                stuff_list_count.add(Integer.parseInt(stuff11TF.getValue().toString()));
-            }
+            stuff_list_id.add(20);
+            stuff_list_count.add(Integer.parseInt(stuff11TF.getValue().toString()));
         });
         stuff12TF.addValueChangeListener(e -> {
-            if(Integer.parseInt(stuff12TF.getValue().toString())>=0){
-              stuff_list_id.add(21);
-              stuff_list_count.add(Integer.parseInt(stuff12TF.getValue().toString()));
-            }
+            stuff_list_id.add(21);
+            stuff_list_count.add(Integer.parseInt(stuff12TF.getValue().toString()));
         });
 
 

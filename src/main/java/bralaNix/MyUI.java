@@ -1574,89 +1574,65 @@ public static class MyUIServlet extends VaadinServlet {
         // Every change appends one id/count pair, a count set back to 0 too; BC_CREATE_WASHING
         // keeps the later count of an id and stores no item of count 0.
         stuff1TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff1TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(10);
-                stuff_list_count.add(Integer.parseInt(stuff1TF.getValue().toString()));
-            }
+            stuff_list_id.add(10);
+            stuff_list_count.add(Integer.parseInt(stuff1TF.getValue().toString()));
         });
 
         stuff2TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff2TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(11);
-                stuff_list_count.add(Integer.parseInt(stuff2TF.getValue().toString()));
-            }
+            stuff_list_id.add(11);
+            stuff_list_count.add(Integer.parseInt(stuff2TF.getValue().toString()));
         });
 
         stuff3TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff3TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(12);
-                stuff_list_count.add(Integer.parseInt(stuff3TF.getValue().toString()));
-            }
+            stuff_list_id.add(12);
+            stuff_list_count.add(Integer.parseInt(stuff3TF.getValue().toString()));
         });
 
         stuff4TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff4TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(13);
-                stuff_list_count.add(Integer.parseInt(stuff4TF.getValue().toString()));
-            }
+            stuff_list_id.add(13);
+            stuff_list_count.add(Integer.parseInt(stuff4TF.getValue().toString()));
         });
 
         stuff5TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff5TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(14);
-                stuff_list_count.add(Integer.parseInt(stuff5TF.getValue().toString()));
-            }
+            stuff_list_id.add(14);
+            stuff_list_count.add(Integer.parseInt(stuff5TF.getValue().toString()));
         });
 
         stuff6TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff6TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(15);
-                stuff_list_count.add(Integer.parseInt(stuff6TF.getValue().toString()));
-            }
+            stuff_list_id.add(15);
+            stuff_list_count.add(Integer.parseInt(stuff6TF.getValue().toString()));
         });
 
         stuff7TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff7TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(16);
-                stuff_list_count.add(Integer.parseInt(stuff7TF.getValue().toString()));
-            }
+            stuff_list_id.add(16);
+            stuff_list_count.add(Integer.parseInt(stuff7TF.getValue().toString()));
 
         });
 
         stuff8TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff8TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(17);
-                stuff_list_count.add(Integer.parseInt(stuff8TF.getValue().toString()));
-            }
+            stuff_list_id.add(17);
+            stuff_list_count.add(Integer.parseInt(stuff8TF.getValue().toString()));
 
         });
 
         stuff9TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff9TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(18);
-                stuff_list_count.add(Integer.parseInt(stuff9TF.getValue().toString()));
-            }
+            stuff_list_id.add(18);
+            stuff_list_count.add(Integer.parseInt(stuff9TF.getValue().toString()));
         });
 
         stuff10TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff10TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(19);
-                stuff_list_count.add(Integer.parseInt(stuff10TF.getValue().toString()));
-            }
+            stuff_list_id.add(19);
+            stuff_list_count.add(Integer.parseInt(stuff10TF.getValue().toString()));
         });
 
         stuff11TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff11TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(20);
-                stuff_list_count.add(Integer.parseInt(stuff11TF.getValue().toString()));
-            }
+            stuff_list_id.add(20);
+            stuff_list_count.add(Integer.parseInt(stuff11TF.getValue().toString()));
         });
 
         stuff12TF.addValueChangeListener((Property.ValueChangeListener & Serializable) e -> {
-            if (Integer.parseInt(stuff12TF.getValue().toString()) >= 0) {
-                stuff_list_id.add(21);
-                stuff_list_count.add(Integer.parseInt(stuff12TF.getValue().toString()));
-            }
+            stuff_list_id.add(21);
+            stuff_list_count.add(Integer.parseInt(stuff12TF.getValue().toString()));
         });
 
     }
